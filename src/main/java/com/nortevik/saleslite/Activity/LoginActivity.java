@@ -334,7 +334,7 @@ public class LoginActivity extends AppCompatActivity  implements CommonValue {
     private void respondRequestLogin(){
         doLoginButtonAction(new ReqCallback() {
             @Override
-            public void didRequestModuleFinished(String requestName, HashMap requestHeaders, JSONObject responseBody, int statusCode, String error) {
+            public void onResponse(String requestName, Map<String, String> requestHeaders, JSONObject responseBody, int statusCode, String error) {
                 if(progressDialog != null) {
                     if (progressDialog.isShowing()) {
                         progressDialog.dismiss();

@@ -29,7 +29,7 @@ import com.nortevik.saleslite.Logic.NewOrderSync;
 import com.nortevik.saleslite.Model.Store_Config;
 import com.nortevik.saleslite.Model.Store_Customer;
 import com.nortevik.saleslite.Model.Store_OrderReq;
-import com.nortevik.saleslite.Model.Store_OrderReqProducts;
+import com.nortevik.saleslite.Model.Store_OrderReqItem;
 import com.nortevik.saleslite.R;
 import com.nortevik.saleslite.databinding.FragmentHomeBinding;
 
@@ -156,9 +156,9 @@ public class HomeFragment extends Fragment {
         // newInstance.
         if (AppMrg.getUnsavedOrder().size() > 0) {
             Store_OrderReq orderUnsaved = AppMrg.getUnsavedOrder().get(0);
-            ArrayList<Store_OrderReqProducts> productsOrder = new ArrayList<>(AppMrg.getProductsFromOrderHistory(orderUnsaved.getOrderReqId()));
+            ArrayList<Store_OrderReqItem> productsOrder = new ArrayList<>(AppMrg.getProductsFromOrderHistory(orderUnsaved.getOrderReqId()));
 
-            ArrayList<Store_OrderReqProducts> products = new ArrayList<>(AppMrg.getProductsFromOrderHistory(orderUnsaved.getOrderReqId()));
+            ArrayList<Store_OrderReqItem> products = new ArrayList<>(AppMrg.getProductsFromOrderHistory(orderUnsaved.getOrderReqId()));
 
             CheckoutFragment.currentOrder = orderUnsaved;
             CheckoutFragment.listReorderProduct = products;

@@ -1,0 +1,210 @@
+package com.nortevik.saleslite.Fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nortevik.saleslite.Logic.AppMrg;
+import com.nortevik.saleslite.Model.Store_Customer;
+import com.nortevik.saleslite.R;
+import com.nortevik.saleslite.Utils.NumberConvert;
+import com.nortevik.saleslite.databinding.CustomActionbarBinding;
+import com.nortevik.saleslite.databinding.FragmentNewOrderBinding;
+import com.nortevik.saleslite.databinding.ItemCustomerlistBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Chooses the customer of a new order: the synced customers, narrowed by the search box. A tap
+ * opens the checkout for that customer.
+ */
+public class NewOrderFragment extends Fragment implements SearchView.OnQueryTextListener {
+
+    FragmentNewOrderBinding binding;
+    Context mContext;
+    CustomerAdapter adapter;
+
+    public NewOrderFragment() {
+    }
+
+    public static NewOrderFragment newInstance(Bundle bundle) {
+        NewOrderFragment fragment = new NewOrderFragment();
+        if (bundle != null) {
+            fragment.setArguments(bundle);
+        }
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = FragmentNewOrderBinding.inflate(inflater, container, false);
+        mContext = getActivity();
+
+        setActionBar((AppCompatActivity) getActivity(), R.string.newOrder, v -> backAction());
+
+        binding.getRoot().setFocusableInTouchMode(true);
+        binding.getRoot().requestFocus();
+        binding.getRoot().setOnKeyListener((v, keyCode, event) -> {
+            if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
+                backAction();
+                return true;
+            }
+            return false;
+        });
+
+        if (AppMrg.listItemCustomer == null || AppMrg.listItemCustomer.isEmpty()) {
+            AppMrg.setAllCustomer();
+        }
+
+        adapter = new CustomerAdapter(mContext, this::openCheckout);
+        binding.rvNewOrder.setLayoutManager(new LinearLayoutManager(mContext));
+        binding.rvNewOrder.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
+        binding.rvNewOrder.setAdapter(adapter);
+
+        binding.edtSearch.setIconifiedByDefault(false);
+        binding.edtSearch.setQueryHint(getString(R.string.search));
+        binding.edtSearch.setOnQueryTextListener(this);
+        showCustomers("");
+
+        return binding.getRoot();
+    }
+
+    @Override
+    public boolean onQueryTextSubmit(String query) {
+        showCustomers(query);
+        return false;
+    }
+
+    @Override
+    public boolean onQueryTextChange(String newText) {
+        showCustomers(newText);
+        return true;
+    }
+
+    private void showCustomers(String text) {
+        adapter.setList(searchCustomers(text));
+        binding.txtInfoText.setText(R.string.noResults);
+        binding.txtInfoText.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+    }
+
+    private void openCheckout(Store_Customer customer) {
+        // Checkout state is passed through static fields, set before newInstance.
+        CheckoutFragment.newObj = customer;
+        CheckoutFragment.slidePosition = "COLLAPSED";
+        CheckoutFragment.previous = "newOrder";
+        CheckoutFragment.isSaved = false;
+        CheckoutFragment.flag = false;
+        CheckoutFragment.checkOutValue = 0.0;
+        AppMrg.setAllProducts();
+
+        loadFragment(CheckoutFragment.newInstance(new Bundle()));
+    }
+
+    private void backAction() {
+        loadFragment(HomeFragment.newInstance(new Bundle()));
+    }
+
+    private void loadFragment(Fragment fragment) {
+        getFragmentManager().beginTransaction()
+                .replace(R.id.fragment_container, fragment)
+                .addToBackStack(null)
+                .commit();
+    }
+
+    /**
+     * Shows the custom action bar with a title and a back button; the right item stays hidden.
+     */
+    static void setActionBar(AppCompatActivity activity, int title, View.OnClickListener back) {
+        ActionBar actionbar = activity.getSupportActionBar();
+        actionbar.show();
+        actionbar.setDisplayHomeAsUpEnabled(false);
+        actionbar.setCustomView(R.layout.custom_actionbar);
+        actionbar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+        CustomActionbarBinding bar = CustomActionbarBinding.bind(actionbar.getCustomView());
+        bar.actionBarTitle.setText(title);
+        bar.actionBarBack.setImageResource(R.drawable.arrow_back);
+        bar.actionBarBack.setOnClickListener(back);
+        bar.actionBarItem.setVisibility(View.GONE);
+    }
+
+    /**
+     * The synced customers whose name or code contains the text, ignoring case.
+     */
+    static List<Store_Customer> searchCustomers(String text) {
+        String query = text.trim().toLowerCase();
+        List<Store_Customer> result = new ArrayList<>();
+        for (Store_Customer customer : AppMrg.listItemCustomer) {
+            if (customer.getName().toLowerCase().contains(query) || customer.getAccountId().toString().contains(query)) {
+                result.add(customer);
+            }
+        }
+        return result;
+    }
+
+    interface OnCustomerClick {
+        void onClick(Store_Customer customer);
+    }
+
+    /**
+     * Customer rows on item_customerlist; also used by CustomerFragment.
+     */
+    static class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.ViewHolder> {
+        Context context;
+        List<Store_Customer> list = new ArrayList<>();
+        OnCustomerClick listener;
+
+        CustomerAdapter(Context context, OnCustomerClick listener) {
+            this.context = context;
+            this.listener = listener;
+        }
+
+        void setList(List<Store_Customer> list) {
+            this.list = list;
+            notifyDataSetChanged();
+        }
+
+        @NonNull
+        @Override
+        public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            return new ViewHolder(ItemCustomerlistBinding.inflate(LayoutInflater.from(context), parent, false));
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+            Store_Customer customer = list.get(position);
+            holder.binding.txtCCode.setText(customer.getAccountId().toString());
+            holder.binding.txtCName.setText(customer.getName());
+            holder.binding.txtCAddress.setText(customer.getShipAddress());
+            holder.binding.txtOrdDateTime.setText(customer.getContactName());
+            holder.binding.txtCAmount.setText(NumberConvert.currencyFormat(customer.getLastOrderAmount()));
+            holder.binding.getRoot().setOnClickListener(v -> listener.onClick(customer));
+        }
+
+        @Override
+        public int getItemCount() {
+            return list.size();
+        }
+
+        static class ViewHolder extends RecyclerView.ViewHolder {
+            ItemCustomerlistBinding binding;
+
+            ViewHolder(ItemCustomerlistBinding binding) {
+                super(binding.getRoot());
+                this.binding = binding;
+            }
+        }
+    }
+}

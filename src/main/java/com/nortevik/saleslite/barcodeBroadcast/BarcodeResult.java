@@ -1,0 +1,6 @@
+package com.nortevik.saleslite.barcodeBroadcast;
+
+public interface BarcodeResult {
+
+    void getBarcodeBroadcast(String barcodeString);
+}
