@@ -73,6 +73,21 @@ public class Host {
         return settle(6000);
     }
 
+    /** Types the user and password on the login screen and signs in. */
+    public static void typeLogin(Activity login, String user, String password) {
+        ((EditText) login.findViewById(R.id.edtName)).setText(user);
+        ((EditText) login.findViewById(R.id.edtPassword)).setText(password);
+        login.findViewById(R.id.loginLayout).performClick();
+    }
+
+    /** A fresh install, signed in as user and synced: ends on Home. */
+    public static Activity signIn(String user, String password) {
+        freshInstall();
+        typeLogin(launch(), user, password);
+        until(() -> current().getClass().getSimpleName().equals("HomeActivity"), 20000);
+        return settle(500);
+    }
+
     /** Runs the main looper and starts each activity the app asks for, until quiet for quietMs. */
     public static Activity settle(long quietMs) {
         long quietSince = System.currentTimeMillis();

@@ -17,6 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
  * The start command, not a test (the test command leaves it out): starts the stand-in server and
  * the app from MainActivity as its launcher does, then prints the screen that shows with its
  * texts and writes it to target/screen.png.
+ * With -Dlogin=user:password it signs in first and shows where that leads.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -24,8 +25,15 @@ public class Launcher {
 
     @Test
     public void start() throws IOException {
-        Host.freshInstall();
-        Activity screen = Host.launch();
+        // -Dlogin=user:password signs in on the login screen, as a person would, and follows on.
+        String login = System.getProperty("login");
+        Activity screen;
+        if (login == null) {
+            Host.freshInstall();
+            screen = Host.launch();
+        } else {
+            screen = Host.signIn(login.split(":")[0], login.split(":")[1]);
+        }
         View root = screen.getWindow().getDecorView();
         System.out.println("Screen: " + screen.getClass().getSimpleName());
         for (String text : Host.visibleTexts(root)) {
