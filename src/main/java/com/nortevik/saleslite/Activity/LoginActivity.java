@@ -210,6 +210,8 @@ public class LoginActivity extends AppCompatActivity  implements CommonValue {
                 AppMrg.clear();
                 AppMrg.sharedAppMrg();
                 Intent intent = new Intent(getBaseContext(), AppMrg.sharedAppMrg().commonMainActivity.getClass());
+                intent.putExtra("newUser", binding.edtName.getText().toString());
+                intent.putExtra("newPw", binding.edtPassword.getText().toString());
                 startActivity(intent);
                 finish();
 
