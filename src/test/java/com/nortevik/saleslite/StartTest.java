@@ -1,15 +1,21 @@
 package com.nortevik.saleslite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 
+import com.nortevik.saleslite.Logic.AppMrg;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Start-up: what the launcher opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,5 +32,50 @@ public class StartTest {
         assertEquals("LoginActivity", screen.getClass().getSimpleName());
         assertTrue(screen.findViewById(R.id.edtName).isShown());
         assertTrue(screen.findViewById(R.id.edtPassword).isShown());
+    }
+
+    @Test
+    public void afterASyncStartingAgainOpensHomeWithTheStoredToken() {
+        Host.signIn("demo", "demo123");
+        String token = AppMrg.getSpecificConfig("commonToken").getValue();
+        String url = AppMrg.AppURL;
+
+        // Online: the URL is looked up again for the stored user.
+        forgetSession();
+        assertEquals("HomeActivity", Host.launch().getClass().getSimpleName());
+        assertEquals(token, AppMrg.token);
+        assertEquals(url, AppMrg.AppURL);
+
+        // No connection: Home opens at once with the stored URL.
+        Host.online(false);
+        forgetSession();
+        assertEquals("HomeActivity", Host.launch().getClass().getSimpleName());
+        assertEquals(token, AppMrg.token);
+        assertEquals(url, AppMrg.AppURL);
+    }
+
+    @Test
+    public void onlyLastLoginStoredClearsLocalDataAndOpensLogin() {
+        // The sync fails after the login, so lastLogin is stored and SyncDone is not.
+        Host.server.failNext(500);
+        Host.typeLogin(Host.launch(), "demo", "demo123");
+        Host.until(() -> ShadowToast.getTextOfLatestToast() != null, 10000);
+        Host.server.failNext(0);
+        assertNotNull(AppMrg.getSpecificConfig("lastLogin"));
+
+        assertEquals("LoginActivity", Host.launch().getClass().getSimpleName());
+        assertNull(AppMrg.getSpecificConfig("lastLogin"));
+        assertNull(AppMrg.getSpecificConfig("commonToken"));
+    }
+
+    @After
+    public void tearDown() {
+        Host.server.failNext(0);
+    }
+
+    /** What a new start of the app's process no longer holds. */
+    private static void forgetSession() {
+        AppMrg.token = null;
+        AppMrg.AppURL = null;
     }
 }
