@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.util.Base64;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -74,6 +75,8 @@ public class LoginTest {
         assertEquals("noshow", config("imageConfig"));
         assertEquals("medium", config("fonsizeConfig"));
         assertEquals("en", config("languageConfig"));
+        // The sync goes on to Home, so that nothing of it is left running.
+        Host.until(() -> Host.current().getClass().getSimpleName().equals("HomeActivity"), 20000);
     }
 
     @Test
@@ -88,7 +91,7 @@ public class LoginTest {
         assertEquals("LoginActivity", login.getClass().getSimpleName());
         Host.typeLogin(login, "store7", "store123");
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(login.getString(R.string.changeUser), ((android.widget.TextView) ask.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(login.getString(R.string.changeUser), ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         Host.until(() -> Host.current().getClass().getSimpleName().equals("HomeActivity"), 20000);
