@@ -107,7 +107,11 @@ public class SyncActivity extends AppCompatActivity implements CommonValue {
         }
     }
 
-    private void storeRecords(String module, JSONArray values) throws JSONException {
+    /**
+     * Stores one answer's records of the module (CommonValue's names); SyncFragment's refresh uses
+     * it too.
+     */
+    public static void storeRecords(String module, JSONArray values) throws JSONException {
         RealmList records = new RealmList<>();
 
         for (int i = 0; i < values.length(); i++) {

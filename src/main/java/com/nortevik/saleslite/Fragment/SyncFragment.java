@@ -13,12 +13,12 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
+import com.nortevik.saleslite.Activity.SyncActivity;
 import com.nortevik.saleslite.Activity.TabActivity;
 import com.nortevik.saleslite.Logic.AppMrg;
 import com.nortevik.saleslite.Logic.CommonValue;
 import com.nortevik.saleslite.Logic.RackSpaceService;
 import com.nortevik.saleslite.Model.Store_Config;
-import com.nortevik.saleslite.Model.Store_Item;
 import com.nortevik.saleslite.Model.Store_cFile;
 import com.nortevik.saleslite.Model.Struct_ItemLog;
 import com.nortevik.saleslite.R;
@@ -26,13 +26,10 @@ import com.nortevik.saleslite.Request.ReqCallback;
 import com.nortevik.saleslite.Utils.DateConvert;
 import com.nortevik.saleslite.databinding.FragmentSyncBinding;
 
-import io.realm.RealmList;
-
 import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * The Sync tab's first page: btn_sync downloads the configuration, the items changed since
@@ -59,12 +56,7 @@ public class SyncFragment extends Fragment implements CommonValue {
         binding.btnSync.setOnClickListener(v -> {
             progressDialog.show();
             AppMrg.syncConfigsDirectly(answer(_configRequest, values -> {
-                RealmList<Store_Config> configs = new RealmList<>();
-                for (int i = 0; i < values.length(); i++) {
-                    JSONObject r = values.getJSONObject(i);
-                    configs.add(new Store_Config(r.getString("name"), r.getString("value"), r.getBoolean("syncFlag")));
-                }
-                AppMrg.baseInsertDataHandlerRecords(configs);
+                SyncActivity.storeRecords(_configRequest, values);
                 AppMrg.syncItemsDirectly(answer(_itemRequest, this::storeItems));
             }));
         });
@@ -112,24 +104,7 @@ public class SyncFragment extends Fragment implements CommonValue {
     }
 
     private void storeItems(JSONArray values) throws JSONException {
-        RealmList<Store_Item> items = new RealmList<>();
-        for (int i = 0; i < values.length(); i++) {
-            JSONObject r = values.getJSONObject(i);
-            Store_Item item = new Store_Item();
-            item.setItemId(r.getInt("itemId"));
-            item.setName(r.getString("name"));
-            item.setCode(r.getString("code"));
-            item.setUpcCode(r.getString("upcCode"));
-            item.setUpcCode2(r.getString("upcCode2"));
-            item.setCategory(r.getString("category"));
-            item.setItemCategoryId(r.getInt("itemCategoryId"));
-            item.setListPrice(r.getDouble("listPrice"));
-            item.setPackSize(r.getDouble("packSize"));
-            item.setInStock(r.getDouble("inStock"));
-            item.setChkPrice(r.getInt("chkPrice"));
-            items.add(item);
-        }
-        AppMrg.baseInsertDataHandlerRecords(items);
+        SyncActivity.storeRecords(_itemRequest, values);
 
         // The items answer's date is where the next refresh starts from.
         AppMrg.baseInsertDataHandlerObject(new Store_Config(__config_lastSync_items, AppMrg.serverResponseDate, true));
@@ -138,15 +113,7 @@ public class SyncFragment extends Fragment implements CommonValue {
     }
 
     private void storeFiles(JSONArray values) throws JSONException {
-        RealmList<Store_cFile> files = new RealmList<>();
-        for (int i = 0; i < values.length(); i++) {
-            JSONObject r = values.getJSONObject(i);
-            Store_cFile file = new Store_cFile();
-            file.setNameFile(r.getString("nameFile"));
-            file.setItemId(r.getInt("itemId"));
-            files.add(file);
-        }
-        AppMrg.baseInsertDataHandlerRecords(files);
+        SyncActivity.storeRecords(_cFiledRequest, values);
 
         // Stored items lose their image name when replaced, so every catalog file is linked again.
         List<Store_cFile> allFiles = AppMrg.getAllcFileRecords();
