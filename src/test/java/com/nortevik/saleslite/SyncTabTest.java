@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,6 +42,12 @@ import java.util.List;
 /** The Sync tab (TabActivity): refresh, approved orders waiting to be sent, the log. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncTabTest {
+
+    /** A new process starts with an empty log; the tests share one JVM and its statics. */
+    @Before
+    public void emptyLog() {
+        AppMrg.listLog.clear();
+    }
 
     @After
     public void serverAnswers() {
@@ -120,7 +127,7 @@ public class SyncTabTest {
         // Edit reopens the order in checkout.
         row(list, 0).findViewById(R.id.imb_edit).performClick();
         Host.until(() -> screen(Host.current()) instanceof CheckoutFragment, 20000);
-        Activity checkout = Host.current();
+        Activity checkout = Host.settle(300);
         assertTrue(Host.visibleTexts(checkout.getWindow().getDecorView()).contains("$8.97"));
     }
 
