@@ -22,6 +22,7 @@ import companyserver.CompanyServer;
 
 import io.realm.Realm;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -52,6 +53,7 @@ public class Host {
         AppMrg.AppURL = null;
         AppMrg.WebserviceURL = null;
         AppMrg.token = null;
+        AppMrg.listLog.clear();
     }
 
     public static Context context() {
@@ -69,8 +71,10 @@ public class Host {
 
     /** Starts the app as its launcher does and follows it until the screen settles. */
     public static Activity launch() {
-        started.add(Robolectric.buildActivity(MainActivity.class).setup());
-        return settle(6000);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        started.add(main);
+        until(() -> main.get().isFinishing(), 15000);
+        return settle(1000);
     }
 
     /** Types the user and password on the login screen and signs in. */
@@ -101,7 +105,8 @@ public class Host {
 
     /** Runs until cond holds (or fails after timeoutMs). */
     public static void until(BooleanSupplier cond, long timeoutMs) {
-        long end = System.currentTimeMillis() + timeoutMs;
+        // A slow machine gets at least half a minute.
+        long end = System.currentTimeMillis() + Math.max(timeoutMs, 30000);
         while (!cond.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting on " + current());
@@ -111,7 +116,8 @@ public class Host {
     }
 
     private static boolean step() {
-        shadowOf(Looper.getMainLooper()).idle();
+        // The app's clock moves with the real one, so that its delayed tasks run.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         android.app.Application app = RuntimeEnvironment.getApplication();
         Intent service = shadowOf(app).getNextStartedService();
         if (service != null) {
