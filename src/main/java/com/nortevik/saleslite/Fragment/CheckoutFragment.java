@@ -1541,7 +1541,7 @@ public class CheckoutFragment extends Fragment implements SearchView.OnQueryText
         order.setModifyDateTime(currentDate);
         order.setOrderReqDate(currentDate);
         order.setStatusId(statusOrder);
-        order.setMemo(noteOrder);
+        order.setMemo(currentOrder.getMemo());
         order.setSavedStatus(statusOrder);
 
         // A signature is copied only when one exists, so saving never clears a stored signature.
