@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -31,7 +30,6 @@ import com.nortevik.saleslite.Fragment.OrderHistoryFragment;
 import com.nortevik.saleslite.Fragment.PendingOrdersFragment;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.List;
 import java.util.Locale;
 
@@ -224,7 +222,7 @@ public class CustomerOrdersTest {
         backOption(approve ? 1 : 0);
         if (approve) {
             tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
-            later(800);
+            Host.settle(1100);
             // Sent, or turned away: the sync bar tells.
             Host.until(() -> ((TextView) HomeActivity.lineSync.findViewById(R.id.Sync_Title)).length() > 0, 10000);
         }
@@ -250,7 +248,7 @@ public class CustomerOrdersTest {
         tap(bar(R.id.action_bar_back));
         AlertDialog options = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(options).clickOnItem(option);
-        later(600);
+        Host.settle(900);
     }
 
     private static String catalogQuantity(int i) {
@@ -290,10 +288,6 @@ public class CustomerOrdersTest {
     }
 
     /** Lets the app's timers due within ms run. */
-    private static void later(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-        Host.settle(300);
-    }
 
     private static void assertShows(int id, String text) {
         assertEquals(text, ((TextView) find(id)).getText().toString());

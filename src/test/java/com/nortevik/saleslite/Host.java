@@ -29,6 +29,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
@@ -46,6 +47,8 @@ public class Host {
             System.setProperty("saleslite.server", "127.0.0.1:" + server.port());
         }
         online(true);
+        // Robolectric's MediaPlayer opens only sources it is told about: the scan and alert tones.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         started.clear();
         Realm.init(context());
         Realm.deleteRealm(null);

@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,26 +20,17 @@ import com.nortevik.saleslite.Logic.AppMrg;
 import com.nortevik.saleslite.Logic.CommonValue;
 import com.nortevik.saleslite.Utils.NumberConvert;
 
-import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Settings and About, reached from Home's settings button. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
-
-    @Before
-    public void soundsPlay() {
-        // Robolectric's MediaPlayer opens only sources it is told about: the scan and alert tones.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-    }
 
     @Test
     public void languageRowShowsTenantAndSwitchesToSpanish() {
@@ -137,7 +126,7 @@ public class SettingsTest {
         row(home, 0).findViewById(R.id.btnPlus).performClick();
         back(home);
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
-        later(600);
+        Host.settle(900);
         back(home);
         assertEquals("1", text(home, R.id.tvCountPending));
 
@@ -208,10 +197,6 @@ public class SettingsTest {
     }
 
     /** Lets the app's delayed tasks (AppMrg.setTimeout) come due: Host.settle runs only due ones. */
-    private static void later(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-        Host.settle(300);
-    }
 
     private static void choose(int which) {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, which, which);
