@@ -155,10 +155,7 @@ public class CompanyServer {
                     records = data.getJSONArray("catalog");
                     break;
                 case "item":
-                    records = new JSONArray(data.getJSONArray("items").toString());
-                    for (int i = 0; i < records.length(); i++) {
-                        records.getJSONObject(i).put("imageName", imageOf(records.getJSONObject(i).getInt("itemId")));
-                    }
+                    records = data.getJSONArray("items");
                     break;
                 case "account":
                     records = data.getJSONArray("customers");
@@ -237,16 +234,6 @@ public class CompanyServer {
             }
         }
         return null;
-    }
-
-    private String imageOf(int itemId) {
-        JSONArray catalog = data.optJSONArray("catalog");
-        for (int i = 0; i < catalog.length(); i++) {
-            if (catalog.optJSONObject(i).optInt("itemId") == itemId) {
-                return catalog.optJSONObject(i).optString("nameFile");
-            }
-        }
-        return "";
     }
 
     private static Map<String, String> query(HttpExchange ex) {

@@ -118,10 +118,11 @@ public class SyncTabTest {
         assertTrue(AppMrg.getSpecificOrderReqItems(902).isEmpty());
 
         // Send: the server receives it and it leaves the list.
+        int sent = Host.server.orders().size();
         row(list, 0).findViewById(R.id.txt_Send).performClick();
         Host.until(() -> list.getAdapter().getItemCount() == 1, 10000);
-        assertEquals(1, Host.server.orders().size());
-        assertEquals(901, Host.server.orders().get(0).getInt("orderReqId"));
+        assertEquals(sent + 1, Host.server.orders().size());
+        assertEquals(901, Host.server.orders().get(sent).getInt("orderReqId"));
         assertEquals(3, (int) AppMrg.getOrdersByStatus(3).get(0).getStatusId());
 
         // Edit reopens the order in checkout.
