@@ -8,12 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.DividerItemDecoration;
-import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.nortevik.saleslite.Logic.AppMrg;
 import com.nortevik.saleslite.Model.Store_Customer;
 import com.nortevik.saleslite.R;
 import com.nortevik.saleslite.databinding.FragmentCustomerBinding;
@@ -21,11 +17,10 @@ import com.nortevik.saleslite.databinding.FragmentCustomerBinding;
 /**
  * The synced customers with search. A tap opens the customer's detail.
  */
-public class CustomerFragment extends Fragment implements SearchView.OnQueryTextListener {
+public class CustomerFragment extends Fragment {
 
     FragmentCustomerBinding binding;
     Context mContext;
-    NewOrderFragment.CustomerAdapter adapter;
 
     public CustomerFragment() {
     }
@@ -55,39 +50,9 @@ public class CustomerFragment extends Fragment implements SearchView.OnQueryText
             return false;
         });
 
-        if (AppMrg.listItemCustomer == null || AppMrg.listItemCustomer.isEmpty()) {
-            AppMrg.setAllCustomer();
-        }
-
-        adapter = new NewOrderFragment.CustomerAdapter(mContext, this::openDetail);
-        binding.rvNewOrder.setLayoutManager(new LinearLayoutManager(mContext));
-        binding.rvNewOrder.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
-        binding.rvNewOrder.setAdapter(adapter);
-
-        binding.edtSearch.setIconifiedByDefault(false);
-        binding.edtSearch.setQueryHint(getString(R.string.search));
-        binding.edtSearch.setOnQueryTextListener(this);
-        showCustomers("");
+        NewOrderFragment.showCustomerList(mContext, binding.rvNewOrder, binding.edtSearch, binding.txtInfoText, this::openDetail);
 
         return binding.getRoot();
-    }
-
-    @Override
-    public boolean onQueryTextSubmit(String query) {
-        showCustomers(query);
-        return false;
-    }
-
-    @Override
-    public boolean onQueryTextChange(String newText) {
-        showCustomers(newText);
-        return true;
-    }
-
-    private void showCustomers(String text) {
-        adapter.setList(NewOrderFragment.searchCustomers(text));
-        binding.txtInfoText.setText(R.string.noResults);
-        binding.txtInfoText.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
     }
 
     private void openDetail(Store_Customer customer) {

@@ -6,6 +6,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBar;
@@ -31,11 +32,10 @@ import java.util.List;
  * Chooses the customer of a new order: the synced customers, narrowed by the search box. A tap
  * opens the checkout for that customer.
  */
-public class NewOrderFragment extends Fragment implements SearchView.OnQueryTextListener {
+public class NewOrderFragment extends Fragment {
 
     FragmentNewOrderBinding binding;
     Context mContext;
-    CustomerAdapter adapter;
 
     public NewOrderFragment() {
     }
@@ -65,39 +65,9 @@ public class NewOrderFragment extends Fragment implements SearchView.OnQueryText
             return false;
         });
 
-        if (AppMrg.listItemCustomer == null || AppMrg.listItemCustomer.isEmpty()) {
-            AppMrg.setAllCustomer();
-        }
-
-        adapter = new CustomerAdapter(mContext, this::openCheckout);
-        binding.rvNewOrder.setLayoutManager(new LinearLayoutManager(mContext));
-        binding.rvNewOrder.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
-        binding.rvNewOrder.setAdapter(adapter);
-
-        binding.edtSearch.setIconifiedByDefault(false);
-        binding.edtSearch.setQueryHint(getString(R.string.search));
-        binding.edtSearch.setOnQueryTextListener(this);
-        showCustomers("");
+        showCustomerList(mContext, binding.rvNewOrder, binding.edtSearch, binding.txtInfoText, this::openCheckout);
 
         return binding.getRoot();
-    }
-
-    @Override
-    public boolean onQueryTextSubmit(String query) {
-        showCustomers(query);
-        return false;
-    }
-
-    @Override
-    public boolean onQueryTextChange(String newText) {
-        showCustomers(newText);
-        return true;
-    }
-
-    private void showCustomers(String text) {
-        adapter.setList(searchCustomers(text));
-        binding.txtInfoText.setText(R.string.noResults);
-        binding.txtInfoText.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
     }
 
     private void openCheckout(Store_Customer customer) {
@@ -141,9 +111,44 @@ public class NewOrderFragment extends Fragment implements SearchView.OnQueryText
     }
 
     /**
+     * Fills the list with the synced customers and narrows it with the search box; info says when
+     * nothing matches. CustomerFragment shows its list the same way.
+     */
+    static void showCustomerList(Context context, RecyclerView list, SearchView search, TextView info, OnCustomerClick onClick) {
+        if (AppMrg.listItemCustomer == null || AppMrg.listItemCustomer.isEmpty()) {
+            AppMrg.setAllCustomer();
+        }
+
+        CustomerAdapter adapter = new CustomerAdapter(context, onClick);
+        list.setLayoutManager(new LinearLayoutManager(context));
+        list.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+        list.setAdapter(adapter);
+        info.setText(R.string.noResults);
+
+        SearchView.OnQueryTextListener listener = new SearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextSubmit(String query) {
+                onQueryTextChange(query);
+                return false;
+            }
+
+            @Override
+            public boolean onQueryTextChange(String newText) {
+                adapter.setList(searchCustomers(newText));
+                info.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+                return true;
+            }
+        };
+        search.setIconifiedByDefault(false);
+        search.setQueryHint(context.getString(R.string.search));
+        search.setOnQueryTextListener(listener);
+        listener.onQueryTextChange("");
+    }
+
+    /**
      * The synced customers whose name or code contains the text, ignoring case.
      */
-    static List<Store_Customer> searchCustomers(String text) {
+    private static List<Store_Customer> searchCustomers(String text) {
         String query = text.trim().toLowerCase();
         List<Store_Customer> result = new ArrayList<>();
         for (Store_Customer customer : AppMrg.listItemCustomer) {
