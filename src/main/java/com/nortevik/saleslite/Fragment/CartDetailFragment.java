@@ -3,7 +3,6 @@ package com.nortevik.saleslite.Fragment;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
-import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,17 +59,8 @@ public class CartDetailFragment extends Fragment implements CommonValue {
         binding = FragmentCartDetailBinding.inflate(inflater, container, false);
         mContext = getActivity();
 
-        NewOrderFragment.setActionBar((AppCompatActivity) getActivity(), R.string.cartTitle, v -> backAction());
+        NewOrderFragment.setActionBar((AppCompatActivity) getActivity(), binding.getRoot(), R.string.cartTitle, this::backAction);
 
-        binding.getRoot().setFocusableInTouchMode(true);
-        binding.getRoot().requestFocus();
-        binding.getRoot().setOnKeyListener((v, keyCode, event) -> {
-            if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
-                backAction();
-                return true;
-            }
-            return false;
-        });
 
         lines = new ArrayList<>();
         for (Store_Item item : productList) {

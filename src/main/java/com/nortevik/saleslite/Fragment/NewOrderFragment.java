@@ -53,17 +53,8 @@ public class NewOrderFragment extends Fragment {
         binding = FragmentNewOrderBinding.inflate(inflater, container, false);
         mContext = getActivity();
 
-        setActionBar((AppCompatActivity) getActivity(), R.string.newOrder, v -> backAction());
+        setActionBar((AppCompatActivity) getActivity(), binding.getRoot(), R.string.newOrder, this::backAction);
 
-        binding.getRoot().setFocusableInTouchMode(true);
-        binding.getRoot().requestFocus();
-        binding.getRoot().setOnKeyListener((v, keyCode, event) -> {
-            if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
-                backAction();
-                return true;
-            }
-            return false;
-        });
 
         showCustomerList(mContext, binding.rvNewOrder, binding.edtSearch, binding.txtInfoText, this::openCheckout);
 
@@ -95,9 +86,10 @@ public class NewOrderFragment extends Fragment {
     }
 
     /**
-     * Shows the custom action bar with a title and a back button; the right item stays hidden.
+     * Shows the custom action bar with a title and a back arrow (the right item stays hidden); the
+     * arrow and the back key both run back.
      */
-    static void setActionBar(AppCompatActivity activity, int title, View.OnClickListener back) {
+    static void setActionBar(AppCompatActivity activity, View root, int title, Runnable back) {
         ActionBar actionbar = activity.getSupportActionBar();
         actionbar.show();
         actionbar.setDisplayHomeAsUpEnabled(false);
@@ -106,8 +98,24 @@ public class NewOrderFragment extends Fragment {
         CustomActionbarBinding bar = CustomActionbarBinding.bind(actionbar.getCustomView());
         bar.actionBarTitle.setText(title);
         bar.actionBarBack.setImageResource(R.drawable.arrow_back);
-        bar.actionBarBack.setOnClickListener(back);
+        bar.actionBarBack.setOnClickListener(v -> back.run());
         bar.actionBarItem.setVisibility(View.GONE);
+        onBackKey(root, back);
+    }
+
+    /**
+     * The back key on the screen's root view runs back.
+     */
+    static void onBackKey(View root, Runnable back) {
+        root.setFocusableInTouchMode(true);
+        root.requestFocus();
+        root.setOnKeyListener((v, keyCode, event) -> {
+            if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
+                back.run();
+                return true;
+            }
+            return false;
+        });
     }
 
     /**

@@ -3,7 +3,6 @@ package com.nortevik.saleslite.Fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,15 +59,7 @@ public class OrderHistoryFragment extends Fragment {
         // The screen has its own bar.
         ((AppCompatActivity) getActivity()).getSupportActionBar().hide();
 
-        binding.getRoot().setFocusableInTouchMode(true);
-        binding.getRoot().requestFocus();
-        binding.getRoot().setOnKeyListener((v, keyCode, event) -> {
-            if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
-                backAction();
-                return true;
-            }
-            return false;
-        });
+        NewOrderFragment.onBackKey(binding.getRoot(), this::backAction);
         binding.actionBarBack.setOnClickListener(v -> backAction());
         binding.customBarTitle.setText(currentCustomer.getName());
 

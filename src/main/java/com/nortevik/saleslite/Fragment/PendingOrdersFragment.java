@@ -2,7 +2,6 @@ package com.nortevik.saleslite.Fragment;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,17 +53,8 @@ public class PendingOrdersFragment extends Fragment implements SearchView.OnQuer
         binding = FragmentPendingOrdersBinding.inflate(inflater, container, false);
         mContext = getActivity();
 
-        NewOrderFragment.setActionBar((AppCompatActivity) getActivity(), R.string.pendingOrders, v -> backAction());
+        NewOrderFragment.setActionBar((AppCompatActivity) getActivity(), binding.getRoot(), R.string.pendingOrders, this::backAction);
 
-        binding.getRoot().setFocusableInTouchMode(true);
-        binding.getRoot().requestFocus();
-        binding.getRoot().setOnKeyListener((v, keyCode, event) -> {
-            if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
-                backAction();
-                return true;
-            }
-            return false;
-        });
 
         AppMrg.listPendingOrders = AppMrg.getPendingOrders2();
 
