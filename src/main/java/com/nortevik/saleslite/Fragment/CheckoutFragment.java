@@ -869,12 +869,13 @@ public class CheckoutFragment extends Fragment implements SearchView.OnQueryText
             Toast.makeText(mContext, getString(R.string.orderEmpty), Toast.LENGTH_SHORT).show();
         }
 
-        // This timer is scheduled on both branches. After 700 ms it sends whatever orderToSync
-        // holds at that moment, then clears it.
+        // This timer is scheduled on both branches. After 700 ms it sends the order that
+        // orderToSync holds at that moment, as stored (read back by its id, so an approved order
+        // goes with status 2 and its totals), then clears it.
         AppMrg.setTimeout(() -> {
             if(orderToSync != null){
                 List<Store_OrderReq> listGeneral = new ArrayList<>();
-                listGeneral.add(0, orderToSync);
+                listGeneral.add(0, AppMrg.sharedAppMrg().commonDataHandler.getSpecificOrderReq(orderToSync.getOrderReqId()));
                 NewOrderSync.SyncMethodOrder(listGeneral, getActivity(), getFragmentManager());
             }
             orderToSync = null;
@@ -1029,7 +1030,7 @@ public class CheckoutFragment extends Fragment implements SearchView.OnQueryText
 
                     Bitmap bitmapOr;
 
-                    if (obj.getSignature() != null) {
+                    if (obj.getSignature() != null && !obj.getSignature().isEmpty()) {
                         Log.i("canvas", "order signatures is not null");
                         String signature = obj.getSignature();
 
