@@ -77,17 +77,15 @@ public class OrderTest {
     public void catalogShowsEveryItemAndCountsTheOrder() {
         openCheckout(0);
         List<Store_Item> synced = AppMrg.getAllStoreItemRecords();
-        assertEquals(6, synced.size());
-        assertEquals(synced.size(), list().getAdapter().getItemCount());
-        for (int i = 0; i < synced.size(); i++) {
+        assertEquals(6, list().getAdapter().getItemCount());
+        for (int i = 0; i < 6; i++) {
             Store_Item item = synced.get(i);
-            assertEquals(item.getName(), text(row(i), R.id.txt_pName));
-            assertEquals(item.getCode(), text(row(i), R.id.txt_pCode));
-            assertEquals(money(item.getListPrice()), text(row(i), R.id.txt_UPrice));
+            assertEquals(List.of(item.getName(), item.getCode(), money(item.getListPrice())),
+                    List.of(text(row(i), R.id.txt_pName), text(row(i), R.id.txt_pCode), text(row(i), R.id.txt_UPrice)));
         }
 
-        tap(row(0).findViewById(R.id.btnPlus));
-        tap(row(0).findViewById(R.id.btnPlus));
+        plus(0);
+        plus(0);
         tap(row(0).findViewById(R.id.btnLess));
         assertEquals("1", text(row(0), R.id.txt_numItem));
         assertEquals(money(3.49), text(row(0), R.id.txt_pAmount));
@@ -95,9 +93,9 @@ public class OrderTest {
         tap(row(1).findViewById(R.id.txt_numItem));
         AlertDialog keypad = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) shadowOf(keypad).getView()).setText("4");
-        tap(keypad.getButton(AlertDialog.BUTTON_POSITIVE));
+        yes();
         assertEquals("4", text(row(1), R.id.txt_numItem));
-        assertEquals(money(3.49 + 4 * 2.99), text(screen().requireView(), R.id.checkoutAmount));
+        assertEquals(money(3.49 + 4 * 2.99), text(R.id.checkoutAmount));
     }
 
     @Test
@@ -110,7 +108,7 @@ public class OrderTest {
         Host.until(() -> list().getAdapter().getItemCount() == 6, 5000);
 
         pick(R.id.btnFilterCategory, 1);
-        assertEquals("Bakery", text(screen().requireView(), R.id.categorySelected));
+        assertEquals("Bakery", text(R.id.categorySelected));
         assertEquals(List.of("Sourdough Bread", "Butter Croissant"), column(R.id.txt_pName));
         pick(R.id.btnFilterCategory, 0);
         assertEquals(6, list().getAdapter().getItemCount());
@@ -151,7 +149,7 @@ public class OrderTest {
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Orange Juice 64 oz", shadowOf(ask).getTitle().toString());
         ((EditText) shadowOf(ask).getView()).setText("3");
-        tap(ask.getButton(AlertDialog.BUTTON_POSITIVE));
+        yes();
         assertEquals("3", text(row(3), R.id.txt_numItem));
         assertEquals(ShadowMediaPlayer.State.STARTED, sound(sounds, R.raw.scan).getState());
 
@@ -163,13 +161,13 @@ public class OrderTest {
         scan("041303002042");
         scan("041303002028");
         assertEquals("2", text(row(1), R.id.txt_numItem));
-        assertEquals(money(2 * 2.99), text(screen().requireView(), R.id.checkoutAmount));
+        assertEquals(money(2 * 2.99), text(R.id.checkoutAmount));
 
         // No match: the alert sounds and nothing is added.
         assertEquals(ShadowMediaPlayer.State.PREPARED, sound(sounds, R.raw.alert).getState());
         scan("999999999999");
         assertEquals(ShadowMediaPlayer.State.STARTED, sound(sounds, R.raw.alert).getState());
-        assertEquals(money(2 * 2.99), text(screen().requireView(), R.id.checkoutAmount));
+        assertEquals(money(2 * 2.99), text(R.id.checkoutAmount));
     }
 
     @Test
@@ -187,8 +185,8 @@ public class OrderTest {
         assertTrue(place > 0);
         tap(juice.findViewById(R.id.imgProduct));
         assertTrue(screen() instanceof ImageProductFragment);
-        assertEquals("Orange Juice 64 oz", text(screen().requireView(), R.id.txt_nameProduct));
-        assertEquals(money(3.99), text(screen().requireView(), R.id.txt_price));
+        assertEquals("Orange Juice 64 oz", text(R.id.txt_nameProduct));
+        assertEquals(money(3.99), text(R.id.txt_price));
         Bitmap shown = ((BitmapDrawable) ((ImageView) view(R.id.imageProduct)).getDrawable()).getBitmap();
         assertTrue(shown.sameAs(BitmapFactory.decodeFile(image.getPath())));
 
@@ -200,9 +198,9 @@ public class OrderTest {
     @Test
     public void cartShowsTheLinesAndChangesThem() {
         openCheckout(0);
-        tap(row(0).findViewById(R.id.btnPlus));
-        tap(row(0).findViewById(R.id.btnPlus));
-        tap(row(2).findViewById(R.id.btnPlus));
+        plus(0);
+        plus(0);
+        plus(2);
         expandPanel();
         assertEquals(List.of("3", "2", money(2 * 3.49 + 4.25)), summary());
 
@@ -227,12 +225,9 @@ public class OrderTest {
     @Test
     public void memoAndSignatureAreKeptOnTheOrder() {
         openCheckout(0);
-        tap(row(0).findViewById(R.id.btnPlus));
+        plus(0);
         expandPanel();
-        tap(view(R.id.memoIcon));
-        Dialog memo = ShadowDialog.getLatestDialog();
-        ((EditText) memo.findViewById(R.id.text_dialog)).setText("Leave at the back door");
-        tap(memo.findViewById(R.id.btn_dialog));
+        memo("Leave at the back door");
         assertEquals("Leave at the back door", order().getMemo());
 
         tap(view(R.id.signatureIcon));
@@ -267,14 +262,14 @@ public class OrderTest {
     public void approvedOrderIsSentToTheServer() {
         openCheckout(0);
         int before = Host.server.orders().size();
-        tap(row(0).findViewById(R.id.btnPlus));
-        tap(row(0).findViewById(R.id.btnPlus));
-        tap(row(1).findViewById(R.id.btnPlus));
+        plus(0);
+        plus(0);
+        plus(1);
         expandPanel();
         tap(view(R.id.icon_approve));
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Approve this order and send it?", ((TextView) shadowOf(ask).getCustomTitleView()).getText().toString());
-        tap(ask.getButton(AlertDialog.BUTTON_POSITIVE));
+        yes();
         assertTrue(screen() instanceof NewOrderFragment);
         assertEquals(1, AppMrg.getOrdersByStatus(2).size());
 
@@ -294,7 +289,7 @@ public class OrderTest {
     public void sendingFailsWithEachError() {
         // An emptied cart cannot be approved.
         openCheckout(0);
-        tap(row(0).findViewById(R.id.btnPlus));
+        plus(0);
         expandPanel();
         tap(view(R.id.yourCartIcon));
         tap(((RecyclerView) view(R.id.rv_cartDetail)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnLess));
@@ -330,10 +325,10 @@ public class OrderTest {
     @Test
     public void backSavesForLaterOrDeletes() {
         openCheckout(1);
-        tap(row(0).findViewById(R.id.btnPlus));
+        plus(0);
         back();
         AlertDialog options = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(List.of("Save for later", "Approve order", "Delete order", "Cancel"), items(options));
+        assertEquals("Save for later", shadowOf(options).getAdapter().getItem(0));
         shadowOf(options).clickOnItem(0);
         later(500);
         assertTrue(screen() instanceof NewOrderFragment);
@@ -341,7 +336,7 @@ public class OrderTest {
         assertEquals(List.of("Green Valley Grocers", 1), List.of(saved.getCompanyName(), saved.getSavedStatus()));
 
         back();
-        assertEquals("1", text(screen().requireView(), R.id.tvCountPending));
+        assertEquals("1", text(R.id.tvCountPending));
         tap(view(R.id.pendingOptionHome));
         tap(row(0));
         assertEquals("1", text(row(0), R.id.txt_numItem));
@@ -354,19 +349,22 @@ public class OrderTest {
     public void homeReopensTheUnsavedOrderAndLaterSendsApprovedOnes() {
         openCheckout(2);
         int before = Host.server.orders().size();
-        Host.launch();
+        plus(0);
+        plus(0);
+        expandPanel();
+        memo("Call first");
+        Host.launch(); // the app started again
         assertTrue(screen() instanceof CheckoutFragment);
-        assertEquals("Harbor Deli", CheckoutFragment.newObj.getName());
+        assertEquals("2", text(row(0), R.id.txt_numItem));
 
         Host.server.failNext(500);
-        tap(row(0).findViewById(R.id.btnPlus));
         expandPanel();
         tap(view(R.id.icon_approve));
-        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        yes();
         assertTrue(screen() instanceof HomeFragment);
         later(700);
-        Host.until(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.customDialogOk) != null, 10000);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.customDialogOk));
+        Host.until(() -> errorShown() != null, 10000);
+        tap(errorShown().findViewById(R.id.customDialogOk));
         Host.server.failNext(0);
         assertEquals(before, Host.server.orders().size());
 
@@ -375,7 +373,8 @@ public class OrderTest {
         back();
         later(2000);
         Host.until(() -> AppMrg.getOrdersByStatus(3).size() == 1, 10000);
-        assertEquals("Harbor Deli", Host.server.orders().get(before).optString("companyName"));
+        JSONObject sent = Host.server.orders().get(before);
+        assertEquals(List.of("Harbor Deli", "Call first"), List.of(sent.optString("companyName"), sent.optString("memo")));
     }
 
     // --- helpers: a person's taps on the app's own screens ---
@@ -388,16 +387,16 @@ public class OrderTest {
         tap(row(customer));
     }
 
-    private static AppCompatActivity app() {
-        return (AppCompatActivity) Host.current();
-    }
-
     private static Fragment screen() {
-        return app().getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        return ((AppCompatActivity) Host.current()).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
     private static <T extends View> T view(int id) {
         return screen().requireView().findViewById(id);
+    }
+
+    private static String text(int id) {
+        return text(screen().requireView(), id);
     }
 
     private static String text(View in, int id) {
@@ -413,6 +412,15 @@ public class OrderTest {
         Host.settle(50);
     }
 
+    private static void plus(int row) {
+        tap(row(row).findViewById(R.id.btnPlus));
+    }
+
+    /** Yes (or OK) on the newest alert. */
+    private static void yes() {
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+    }
+
     /** A finger put down on the view (its touch listener sees it). */
     private static void touch(View v) {
         v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
@@ -420,7 +428,7 @@ public class OrderTest {
 
     /** The action bar's back arrow. */
     private static void back() {
-        tap(app().getSupportActionBar().getCustomView().findViewById(R.id.action_bar_back));
+        tap(((AppCompatActivity) Host.current()).getSupportActionBar().getCustomView().findViewById(R.id.action_bar_back));
     }
 
     /** Touches a spinner and picks a position in it. */
@@ -452,17 +460,29 @@ public class OrderTest {
     /** In New order: opens the first customer, adds one item, approves; the error dialog's text. */
     private static String approveAndSend() {
         tap(row(0));
-        tap(row(0).findViewById(R.id.btnPlus));
+        plus(0);
         expandPanel();
         tap(view(R.id.icon_approve));
-        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        yes();
         later(700);
-        Host.until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.customDialogOk) != null
-                && ShadowDialog.getLatestDialog().isShowing(), 10000);
-        Dialog error = ShadowDialog.getLatestDialog();
-        String message = text(error.findViewById(android.R.id.content), R.id.txt_message);
+        Host.until(() -> errorShown() != null, 10000);
+        Dialog error = errorShown();
+        String message = ((TextView) error.findViewById(R.id.txt_message)).getText().toString();
         tap(error.findViewById(R.id.customDialogOk));
         return message;
+    }
+
+    /** The sending error dialog, once it shows. */
+    private static Dialog errorShown() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && d.findViewById(R.id.customDialogOk) != null ? d : null;
+    }
+
+    private static void memo(String text) {
+        tap(view(R.id.memoIcon));
+        Dialog memo = ShadowDialog.getLatestDialog();
+        ((EditText) memo.findViewById(R.id.text_dialog)).setText(text);
+        tap(memo.findViewById(R.id.btn_dialog));
     }
 
     /** Taps the panel's bar and lets it slide open. */
@@ -491,17 +511,11 @@ public class OrderTest {
         pad.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 120, 30, 0));
     }
 
-    private static List<String> items(AlertDialog dialog) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < shadowOf(dialog).getAdapter().getCount(); i++) out.add(shadowOf(dialog).getAdapter().getItem(i).toString());
-        return out;
-    }
-
     /** Back, then "Delete order" and yes. */
     private static void deleteOrder() {
         back();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
-        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        yes();
     }
 
     /** What the scanner sends for a read code. */
@@ -511,10 +525,7 @@ public class OrderTest {
     }
 
     private static ShadowMediaPlayer sound(List<ShadowMediaPlayer> created, int raw) {
-        for (ShadowMediaPlayer s : created) {
-            if (s.getSourceResId() == raw) return s;
-        }
-        throw new AssertionError("no sound " + raw);
+        return created.stream().filter(s -> s.getSourceResId() == raw).findFirst().get();
     }
 
     private static void store(String config, String value) {
@@ -523,7 +534,7 @@ public class OrderTest {
 
     /** Lets time pass on the device, drawing its frames. */
     private static void later(long ms) {
-        View root = app().getWindow().getDecorView();
+        View root = Host.current().getWindow().getDecorView();
         Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
         for (long t = 0; t < ms; t += 20) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));

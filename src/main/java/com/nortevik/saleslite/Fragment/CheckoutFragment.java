@@ -1542,7 +1542,9 @@ public class CheckoutFragment extends Fragment implements SearchView.OnQueryText
         order.setModifyDateTime(currentDate);
         order.setOrderReqDate(currentDate);
         order.setStatusId(statusOrder);
-        order.setMemo(noteOrder);
+        // The memo dialog writes the memo on currentOrder too, and it stays there when a new
+        // checkout screen (after the cart, or for a reopened order) starts with an empty noteOrder.
+        order.setMemo(currentOrder.getMemo());
         order.setSavedStatus(statusOrder);
 
         // A signature is copied only when one exists, so saving never clears a stored signature.
