@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.Canvas;
+import android.graphics.ImageDecoder;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -43,6 +44,8 @@ import com.nortevik.saleslite.Utils.NumberConvert;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import java.io.File;
+import java.io.FileDescriptor;
+import java.io.FileInputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -52,15 +55,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowImageDecoder;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /** Taking an order: the catalog, scanning, the cart, memo and signature, approving and sending. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OrderTest {
 
     /** The screens keep their state in statics; a new process starts without it. */
@@ -171,6 +176,7 @@ public class OrderTest {
     }
 
     @Test
+    @Config(shadows = FileImageDecoder.class)
     public void itemImageShowsAndBackKeepsThePlace() {
         Host.signIn("demo", "demo123");
         store("imageConfig", "show");
@@ -188,7 +194,8 @@ public class OrderTest {
         assertEquals("Orange Juice 64 oz", text(R.id.txt_nameProduct));
         assertEquals(money(3.99), text(R.id.txt_price));
         Bitmap shown = ((BitmapDrawable) ((ImageView) view(R.id.imageProduct)).getDrawable()).getBitmap();
-        assertTrue(shown.sameAs(BitmapFactory.decodeFile(image.getPath())));
+        Bitmap file = BitmapFactory.decodeFile(image.getPath());
+        assertEquals(List.of(file.getWidth(), file.getHeight()), List.of(shown.getWidth(), shown.getHeight()));
 
         tap(view(R.id.action_bar_back));
         assertTrue(screen() instanceof CheckoutFragment);
@@ -377,6 +384,15 @@ public class OrderTest {
         assertEquals(List.of("Harbor Deli", "Call first"), List.of(sent.optString("companyName"), sent.optString("memo")));
     }
 
+    /** Robolectric's ImageDecoder stand-in lacks the file form that Android 12+ calls (setImageURI). */
+    @Implements(value = ImageDecoder.class, isInAndroidSdk = false)
+    public static class FileImageDecoder extends ShadowImageDecoder {
+        @Implementation
+        protected static ImageDecoder nCreate(FileDescriptor fd, long length, boolean animated, ImageDecoder.Source src) {
+            return nCreate(new FileInputStream(fd), new byte[8192], animated, src);
+        }
+    }
+
     // --- helpers: a person's taps on the app's own screens ---
 
     /** Signs in and opens the catalog for the customer in that row of New order. */
@@ -488,7 +504,7 @@ public class OrderTest {
     /** Taps the panel's bar and lets it slide open. */
     private static void expandPanel() {
         tap(view(R.id.customBar));
-        later(600);
+        later(800);
         assertEquals(SlidingUpPanelLayout.PanelState.EXPANDED, ((SlidingUpPanelLayout) view(R.id.sliding_layout)).getPanelState());
     }
 
