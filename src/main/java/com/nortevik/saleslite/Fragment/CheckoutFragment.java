@@ -1030,6 +1030,7 @@ public class CheckoutFragment extends Fragment implements SearchView.OnQueryText
 
                     Bitmap bitmapOr;
 
+                    // SignatureActivity's New and Clear leave "" on the order: no signature.
                     if (obj.getSignature() != null && !obj.getSignature().isEmpty()) {
                         Log.i("canvas", "order signatures is not null");
                         String signature = obj.getSignature();
