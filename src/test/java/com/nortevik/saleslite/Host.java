@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
@@ -39,6 +41,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 public class Host {
     public static CompanyServer server;
     private static final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+    private static Bitmap frame;
+    private static long lastStep;
 
     /** A fresh install: the stand-in server up, the network on, no stored data. */
     public static void freshInstall() {
@@ -119,8 +123,19 @@ public class Host {
     }
 
     private static boolean step() {
-        // The app's clock moves with the real one, so that its delayed tasks run.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        // The app's clock moves with the real one, so that its delayed tasks run, and the screen
+        // draws its frames (sliding panels move while drawn).
+        long now = System.currentTimeMillis();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(now - lastStep, 1)));
+        lastStep = now;
+        Activity screen = current();
+        if (screen != null && screen.getWindow().getDecorView().getWidth() > 0) {
+            View root = screen.getWindow().getDecorView();
+            if (frame == null || frame.getWidth() != root.getWidth() || frame.getHeight() != root.getHeight()) {
+                frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            }
+            root.draw(new Canvas(frame));
+        }
         android.app.Application app = RuntimeEnvironment.getApplication();
         Intent service = shadowOf(app).getNextStartedService();
         if (service != null) {

@@ -9,11 +9,10 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.Canvas;
 import android.graphics.ImageDecoder;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -46,7 +45,6 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -280,7 +278,7 @@ public class OrderTest {
         assertTrue(screen() instanceof NewOrderFragment);
         assertEquals(1, AppMrg.getOrdersByStatus(2).size());
 
-        later(700);
+        Host.settle(800);
         Host.until(() -> AppMrg.getOrdersByStatus(3).size() == 1, 10000);
         JSONObject sent = Host.server.orders().get(before);
         assertEquals(List.of("Corner Market", 2), List.of(sent.optString("companyName"), sent.optInt("statusId")));
@@ -337,7 +335,7 @@ public class OrderTest {
         AlertDialog options = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Save for later", shadowOf(options).getAdapter().getItem(0));
         shadowOf(options).clickOnItem(0);
-        later(500);
+        Host.settle(600);
         assertTrue(screen() instanceof NewOrderFragment);
         Store_OrderReq saved = AppMrg.getOrdersByStatus(1).get(0);
         assertEquals(List.of("Green Valley Grocers", 1), List.of(saved.getCompanyName(), saved.getSavedStatus()));
@@ -369,7 +367,7 @@ public class OrderTest {
         tap(view(R.id.icon_approve));
         yes();
         assertTrue(screen() instanceof HomeFragment);
-        later(700);
+        Host.settle(800);
         Host.until(() -> errorShown() != null, 10000);
         tap(errorShown().findViewById(R.id.customDialogOk));
         Host.server.failNext(0);
@@ -378,7 +376,7 @@ public class OrderTest {
         // Home shown again sends the approved order two seconds later.
         tap(view(R.id.btnSetting));
         back();
-        later(2000);
+        Host.settle(2100);
         Host.until(() -> AppMrg.getOrdersByStatus(3).size() == 1, 10000);
         JSONObject sent = Host.server.orders().get(before);
         assertEquals(List.of("Harbor Deli", "Call first"), List.of(sent.optString("companyName"), sent.optString("memo")));
@@ -398,7 +396,7 @@ public class OrderTest {
     /** Signs in and opens the catalog for the customer in that row of New order. */
     private static void openCheckout(int customer) {
         Host.signIn("demo", "demo123");
-        later(2000); // Home sends approved orders 2 s after it shows; a person takes longer to pick
+        Host.settle(2100); // Home sends approved orders 2 s after it shows; a person takes longer to pick
         tap(view(R.id.newOrderOptionHome));
         tap(row(customer));
     }
@@ -480,7 +478,7 @@ public class OrderTest {
         expandPanel();
         tap(view(R.id.icon_approve));
         yes();
-        later(700);
+        Host.settle(800);
         Host.until(() -> errorShown() != null, 10000);
         Dialog error = errorShown();
         String message = ((TextView) error.findViewById(R.id.txt_message)).getText().toString();
@@ -504,7 +502,7 @@ public class OrderTest {
     /** Taps the panel's bar and lets it slide open. */
     private static void expandPanel() {
         tap(view(R.id.customBar));
-        later(800);
+        Host.settle(900);
         assertEquals(SlidingUpPanelLayout.PanelState.EXPANDED, ((SlidingUpPanelLayout) view(R.id.sliding_layout)).getPanelState());
     }
 
@@ -546,16 +544,5 @@ public class OrderTest {
 
     private static void store(String config, String value) {
         AppMrg.baseInsertDataHandlerObject(new Store_Config(config, value, true));
-    }
-
-    /** Lets time pass on the device, drawing its frames. */
-    private static void later(long ms) {
-        View root = Host.current().getWindow().getDecorView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
-        for (long t = 0; t < ms; t += 20) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            root.draw(canvas);
-        }
-        Host.settle(50);
     }
 }
