@@ -126,7 +126,7 @@ public class Host {
         // The app's clock moves with the real one, so that its delayed tasks run, and the screen
         // draws its frames (sliding panels move while drawn).
         long now = System.currentTimeMillis();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(now - lastStep, 1)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(lastStep == 0 ? 1 : Math.max(now - lastStep, 1)));
         lastStep = now;
         Activity screen = current();
         if (screen != null && screen.getWindow().getDecorView().getWidth() > 0) {
