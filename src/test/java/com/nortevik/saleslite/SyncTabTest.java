@@ -87,15 +87,12 @@ public class SyncTabTest {
 
     @Test
     public void approvedOrdersWaitToBeSentEditedOrDeleted() throws Exception {
-        Activity home = Host.signIn("demo", "demo123");
-        // Home sends approved orders by itself; the server refuses them until the tab is open.
-        Host.server.failNext(500);
+        Activity home = homeAfterItsSend();
         storeOrder(901, 2, 1, 1, 2, 4, 1);
         storeOrder(902, 2, 3, 6, 10);
         storeOrder(903, 2, 2, 2, 3);
         storeOrder(904, 1, 1, 1, 1);
         Activity tab = openSyncTab(home);
-        Host.server.failNext(0);
         RecyclerView list = pendingPage(tab);
         assertEquals(3, list.getAdapter().getItemCount());
         View card = row(list, 0);
@@ -154,7 +151,7 @@ public class SyncTabTest {
 
     @Test
     public void expiredSessionSignsInAgainAndReturnsToTheTab() {
-        Activity home = Host.signIn("demo", "demo123");
+        Activity home = homeAfterItsSend();
         storeOrder(901, 2, 1, 1, 2);
         Host.server.failNext(401);
         Activity tab = openSyncTab(home);
@@ -176,6 +173,12 @@ public class SyncTabTest {
         error.findViewById(R.id.customDialogOk).performClick();
         signInAgain(Host.current());
         assertEquals(1, AppMrg.getOrdersByStatus(2).size());
+    }
+
+    /** Signed in, on Home once it has sent the approved orders it found (none) on showing. */
+    private static Activity homeAfterItsSend() {
+        Host.signIn("demo", "demo123");
+        return Host.settle(2100);
     }
 
     private static Activity signInAgain(Activity home) {
