@@ -119,19 +119,7 @@ public class PendingFragment extends Fragment implements CommonValue {
      * unsaved order.
      */
     private void editOrder(Store_OrderReq order) {
-        ArrayList<Store_OrderReqItem> products = new ArrayList<>(AppMrg.getProductsFromOrderHistory(order.getOrderReqId()));
-
-        CheckoutFragment.currentOrder = order;
-        CheckoutFragment.listReorderProduct = products;
-
-        CheckoutFragment.slidePosition = "COLLAPSED";
-        CheckoutFragment.previous = _home;
-        CheckoutFragment.newObj = AppMrg.getSpecificCustomer(order.getAccountId());
-        CheckoutFragment.isSaved = false;
-        CheckoutFragment.flag = true;
-        CheckoutFragment.reorder = true;
-        CheckoutFragment.isEdited = false;
-
+        PendingOrdersFragment.reopen(order, _home);
         ((TabActivity) getActivity()).openHome(_checkoutFr);
     }
 

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.nortevik.saleslite.Logic.AppMrg;
 import com.nortevik.saleslite.Model.Store_OrderReq;
-import com.nortevik.saleslite.Model.Store_OrderReqItem;
 import com.nortevik.saleslite.R;
 import com.nortevik.saleslite.Utils.DateConvert;
 import com.nortevik.saleslite.Utils.NumberConvert;
@@ -101,22 +100,26 @@ public class PendingOrdersFragment extends Fragment implements SearchView.OnQuer
     }
 
     private void openOrder(Store_OrderReq order) {
-        // The checkout statics are set before newInstance, as home does for an unsaved order.
-        ArrayList<Store_OrderReqItem> products = new ArrayList<>(AppMrg.getProductsFromOrderHistory(order.getOrderReqId()));
+        reopen(order, "pending");
+        loadFragment(CheckoutFragment.newInstance(new Bundle()));
+    }
 
+    /**
+     * Sets the checkout statics for an order reopened with its lines, as home does for an unsaved
+     * order; the Sync tab's pending page reopens its orders the same way.
+     */
+    static void reopen(Store_OrderReq order, String previous) {
         CheckoutFragment.currentOrder = order;
-        CheckoutFragment.listReorderProduct = products;
+        CheckoutFragment.listReorderProduct = new ArrayList<>(AppMrg.getProductsFromOrderHistory(order.getOrderReqId()));
 
         CheckoutFragment.slidePosition = "COLLAPSED";
-        CheckoutFragment.previous = "pending";
+        CheckoutFragment.previous = previous;
         CheckoutFragment.newObj = AppMrg.getSpecificCustomer(order.getAccountId());
         CheckoutFragment.isSaved = false;
         CheckoutFragment.flag = true;
         CheckoutFragment.reorder = true;
         CheckoutFragment.isEdited = false;
         CheckoutFragment.checkOutValue = order.getTotalAmount();
-
-        loadFragment(CheckoutFragment.newInstance(new Bundle()));
     }
 
     private void backAction() {
