@@ -11,7 +11,6 @@ import java.io.IOException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start command, not a test (the test command leaves it out): starts the stand-in server and
@@ -20,7 +19,6 @@ import org.robolectric.annotation.GraphicsMode;
  * With -Dlogin=user:password it signs in first and shows where that leads.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launcher {
 
     @Test
