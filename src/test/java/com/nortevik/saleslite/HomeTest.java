@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nortevik.saleslite.Fragment.CheckoutFragment;
@@ -38,15 +37,15 @@ public class HomeTest {
         assertEquals("0", text(R.id.tvCountPending));
 
         tap(R.id.newOrderOptionHome);
-        assertTrue(screen() instanceof NewOrderFragment);
+        assertTrue(Host.screen() instanceof NewOrderFragment);
         back();
         tap(R.id.pendingOptionHome);
-        assertTrue(screen() instanceof PendingOrdersFragment);
+        assertTrue(Host.screen() instanceof PendingOrdersFragment);
         back();
         tap(R.id.btnSetting);
-        assertTrue(screen() instanceof SettingFragment);
+        assertTrue(Host.screen() instanceof SettingFragment);
         back();
-        assertTrue(screen() instanceof HomeFragment);
+        assertTrue(Host.screen() instanceof HomeFragment);
         tap(R.id.btnSync);
         assertEquals("TabActivity", Host.current().getClass().getSimpleName());
     }
@@ -61,29 +60,26 @@ public class HomeTest {
         assertEquals(List.of("Green Valley Grocers"), names());
         search("nobody");
         assertEquals(List.of(), names());
-        assertEquals(View.VISIBLE, screen().requireView().findViewById(R.id.txtInfoText).getVisibility());
+        assertEquals(View.VISIBLE, Host.screen().requireView().findViewById(R.id.txtInfoText).getVisibility());
         assertEquals("No results", text(R.id.txtInfoText));
         search("");
 
         list().findViewHolderForAdapterPosition(2).itemView.performClick();
         Host.settle(50);
-        assertTrue(screen() instanceof CheckoutFragment);
+        assertTrue(Host.screen() instanceof CheckoutFragment);
         assertEquals("Harbor Deli", AppMrg.getUnsavedOrder().get(0).getCompanyName());
         back(); // an empty order goes without asking, back to where it came from
-        assertTrue(screen() instanceof NewOrderFragment);
+        assertTrue(Host.screen() instanceof NewOrderFragment);
         assertEquals(0, AppMrg.getUnsavedOrder().size());
     }
 
-    private static Fragment screen() {
-        return ((AppCompatActivity) Host.current()).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-    }
 
     private static String text(int id) {
-        return ((TextView) screen().requireView().findViewById(id)).getText().toString();
+        return ((TextView) Host.screen().requireView().findViewById(id)).getText().toString();
     }
 
     private static void tap(int id) {
-        screen().requireView().findViewById(id).performClick();
+        Host.screen().requireView().findViewById(id).performClick();
         Host.settle(50);
     }
 
@@ -94,12 +90,12 @@ public class HomeTest {
     }
 
     private static void search(String text) {
-        ((SearchView) screen().requireView().findViewById(R.id.edtSearch)).setQuery(text, false);
+        ((SearchView) Host.screen().requireView().findViewById(R.id.edtSearch)).setQuery(text, false);
         Host.settle(50);
     }
 
     private static RecyclerView list() {
-        return screen().requireView().findViewById(R.id.rv_newOrder);
+        return Host.screen().requireView().findViewById(R.id.rv_newOrder);
     }
 
     private static List<String> names() {

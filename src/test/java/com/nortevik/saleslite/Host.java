@@ -18,6 +18,9 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.nortevik.saleslite.Logic.AppMrg;
 
 import companyserver.CompanyServer;
@@ -171,6 +174,11 @@ public class Host {
             if (!a.isFinishing() && !a.isDestroyed()) return a;
         }
         return started.isEmpty() ? null : started.get(started.size() - 1).get();
+    }
+
+    /** The fragment that the current activity shows in fragment_container. */
+    public static Fragment screen() {
+        return ((FragmentActivity) current()).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
     /** The texts a person sees on the screen, in order. */

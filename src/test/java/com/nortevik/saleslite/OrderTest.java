@@ -22,7 +22,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -188,7 +187,7 @@ public class OrderTest {
         int place = rows.findFirstVisibleItemPosition();
         assertTrue(place > 0);
         tap(juice.findViewById(R.id.imgProduct));
-        assertTrue(screen() instanceof ImageProductFragment);
+        assertTrue(Host.screen() instanceof ImageProductFragment);
         assertEquals("Orange Juice 64 oz", text(R.id.txt_nameProduct));
         assertEquals(money(3.99), text(R.id.txt_price));
         Bitmap shown = ((BitmapDrawable) ((ImageView) view(R.id.imageProduct)).getDrawable()).getBitmap();
@@ -196,7 +195,7 @@ public class OrderTest {
         assertEquals(List.of(file.getWidth(), file.getHeight()), List.of(shown.getWidth(), shown.getHeight()));
 
         tap(view(R.id.action_bar_back));
-        assertTrue(screen() instanceof CheckoutFragment);
+        assertTrue(Host.screen() instanceof CheckoutFragment);
         assertEquals(place, ((LinearLayoutManager) list().getLayoutManager()).findFirstVisibleItemPosition());
     }
 
@@ -210,7 +209,7 @@ public class OrderTest {
         assertEquals(List.of("3", "2", money(2 * 3.49 + 4.25)), summary());
 
         tap(view(R.id.yourCartIcon));
-        assertTrue(screen() instanceof CartDetailFragment);
+        assertTrue(Host.screen() instanceof CartDetailFragment);
         RecyclerView lines = view(R.id.rv_cartDetail);
         View milk = lines.findViewHolderForAdapterPosition(0).itemView;
         View bread = lines.findViewHolderForAdapterPosition(1).itemView;
@@ -222,7 +221,7 @@ public class OrderTest {
         assertEquals("3", text(lines.findViewHolderForAdapterPosition(0).itemView, R.id.txt_numItem));
 
         back();
-        assertTrue(screen() instanceof CheckoutFragment);
+        assertTrue(Host.screen() instanceof CheckoutFragment);
         assertEquals(List.of("3", "1", money(3 * 3.49)), summary());
         assertEquals("3", text(row(0), R.id.txt_numItem));
     }
@@ -275,7 +274,7 @@ public class OrderTest {
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Approve this order and send it?", ((TextView) shadowOf(ask).getCustomTitleView()).getText().toString());
         yes();
-        assertTrue(screen() instanceof NewOrderFragment);
+        assertTrue(Host.screen() instanceof NewOrderFragment);
         assertEquals(1, AppMrg.getOrdersByStatus(2).size());
 
         Host.settle(800);
@@ -324,7 +323,7 @@ public class OrderTest {
         } finally {
             Host.server.failNext(0);
         }
-        assertTrue(screen() instanceof LoginFragment);
+        assertTrue(Host.screen() instanceof LoginFragment);
     }
 
     @Test
@@ -336,7 +335,7 @@ public class OrderTest {
         assertEquals("Save for later", shadowOf(options).getAdapter().getItem(0));
         shadowOf(options).clickOnItem(0);
         Host.settle(600);
-        assertTrue(screen() instanceof NewOrderFragment);
+        assertTrue(Host.screen() instanceof NewOrderFragment);
         Store_OrderReq saved = AppMrg.getOrdersByStatus(1).get(0);
         assertEquals(List.of("Green Valley Grocers", 1), List.of(saved.getCompanyName(), saved.getSavedStatus()));
 
@@ -346,7 +345,7 @@ public class OrderTest {
         tap(row(0));
         assertEquals("1", text(row(0), R.id.txt_numItem));
         deleteOrder();
-        assertTrue(screen() instanceof PendingOrdersFragment);
+        assertTrue(Host.screen() instanceof PendingOrdersFragment);
         assertEquals(0, AppMrg.getPendingOrders2().size());
     }
 
@@ -359,14 +358,14 @@ public class OrderTest {
         expandPanel();
         memo("Call first");
         Host.launch(); // the app started again
-        assertTrue(screen() instanceof CheckoutFragment);
+        assertTrue(Host.screen() instanceof CheckoutFragment);
         assertEquals("2", text(row(0), R.id.txt_numItem));
 
         Host.server.failNext(500);
         expandPanel();
         tap(view(R.id.icon_approve));
         yes();
-        assertTrue(screen() instanceof HomeFragment);
+        assertTrue(Host.screen() instanceof HomeFragment);
         Host.settle(800);
         Host.until(() -> errorShown() != null, 10000);
         tap(errorShown().findViewById(R.id.customDialogOk));
@@ -401,16 +400,13 @@ public class OrderTest {
         tap(row(customer));
     }
 
-    private static Fragment screen() {
-        return ((AppCompatActivity) Host.current()).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-    }
 
     private static <T extends View> T view(int id) {
-        return screen().requireView().findViewById(id);
+        return Host.screen().requireView().findViewById(id);
     }
 
     private static String text(int id) {
-        return text(screen().requireView(), id);
+        return text(Host.screen().requireView(), id);
     }
 
     private static String text(View in, int id) {
@@ -508,7 +504,7 @@ public class OrderTest {
 
     /** The panel's units, lines and total. */
     private static List<String> summary() {
-        View panel = screen().requireView();
+        View panel = Host.screen().requireView();
         return List.of(text(panel, R.id.txt_quantity), text(panel, R.id.txt_totalLine), text(panel, R.id.txt_total));
     }
 

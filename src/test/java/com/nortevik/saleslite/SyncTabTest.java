@@ -13,8 +13,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -124,7 +122,7 @@ public class SyncTabTest {
 
         // Edit reopens the order in checkout.
         row(list, 0).findViewById(R.id.imb_edit).performClick();
-        Host.until(() -> screen(Host.current()) instanceof CheckoutFragment, 20000);
+        Host.until(() -> Host.screen() instanceof CheckoutFragment, 20000);
         Activity checkout = Host.settle(300);
         assertTrue(Host.visibleTexts(checkout.getWindow().getDecorView()).contains("$8.97"));
     }
@@ -158,7 +156,7 @@ public class SyncTabTest {
 
         // Refresh refused: login in Home, back to the tab once signed in.
         tab.findViewById(R.id.btn_sync).performClick();
-        Host.until(() -> screen(Host.current()) instanceof LoginFragment, 10000);
+        Host.until(() -> Host.screen() instanceof LoginFragment, 10000);
         assertEquals(tab.getString(R.string.error_token_sync), ShadowToast.getTextOfLatestToast());
         assertEquals("sync", LoginFragment.backView);
         tab = signInAgain(Host.current());
@@ -166,7 +164,7 @@ public class SyncTabTest {
         // Sending refused: the same from the pending page.
         Host.server.failNext(401);
         row(pendingPage(tab), 0).findViewById(R.id.txt_Send).performClick();
-        Host.until(() -> screen(Host.current()) instanceof LoginFragment, 10000);
+        Host.until(() -> Host.screen() instanceof LoginFragment, 10000);
         assertEquals("pending", LoginFragment.backView);
         Dialog error = ShadowDialog.getLatestDialog();
         assertEquals(tab.getString(R.string.error_token_sync), ((TextView) error.findViewById(R.id.txt_message)).getText().toString());
@@ -256,10 +254,6 @@ public class SyncTabTest {
         return tab.findViewById(R.id.rv_pendignOrder);
     }
 
-    /** The fragment HomeActivity shows. */
-    private static Fragment screen(Activity home) {
-        return ((FragmentActivity) home).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-    }
 
     private static Activity openSyncTab(Activity home) {
         home.findViewById(R.id.btnSync).performClick();
