@@ -41,6 +41,7 @@ public class TabActivity extends AppCompatActivity {
         bar.actionBarBack.setImageResource(R.drawable.arrow_back);
         bar.actionBarItem.setImageResource(R.drawable.ic_action_history);
         bar.actionBarItem.setVisibility(View.VISIBLE);
+        bar.getRoot().findViewById(R.id.action_bar_item_word).setVisibility(View.VISIBLE);
         bar.actionBarBack.setOnClickListener(v -> backToHome());
         bar.actionBarItem.setOnClickListener(v -> {
             // LogActivity's back starts a new TabActivity, so this one finishes.

@@ -167,6 +167,9 @@ public class DetailCustomerFragment extends Fragment implements View.OnClickList
             imageButtonRight.setOnClickListener(this);
             imageButtonRight.setVisibility(View.VISIBLE);
             imageButtonRight.setImageResource(R.drawable.ic_action_history);
+            TextView itemWord = view.findViewById(R.id.action_bar_item_word);
+            itemWord.setText(R.string.history);
+            itemWord.setVisibility(View.VISIBLE);
         } else {
             imageButtonRight.setVisibility(View.GONE);
         }
