@@ -29,10 +29,6 @@ public class RealmResults<E> extends ArrayList<E> {
         return sorted;
     }
 
-    public RealmQuery<E> where() {
-        return new RealmQuery<>(new ArrayList<>(this));
-    }
-
     /** Removes these rows from the store and from this list. */
     public void deleteAllFromRealm() {
         Realm.delete(this);

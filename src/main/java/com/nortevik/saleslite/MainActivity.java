@@ -150,8 +150,8 @@ public class MainActivity extends AppCompatActivity {
 
         /**
          * username is the stored lastLogin value. Offline, home opens with the URL from
-         * getURLServer. Online, home opens only on HTTP 200 with both AppURL and WebService
-         * present. Other codes or a JSONException keep this screen showing.
+         * getURLServer. Online, home opens with the URLs of an HTTP 200 with both AppURL and
+         * WebService present; other codes or a JSONException open it with the stored URL too.
          */
         private void requestURLServer(String username) {
 
@@ -166,11 +166,14 @@ public class MainActivity extends AppCompatActivity {
                                      jsonObject.getString("WebService"));
 
                              loadActivity(AppMrg.sharedAppMrg().commonHomeActivity.getClass(), "", "");
+                             return;
 
                          } catch (JSONException e) {
                              e.printStackTrace();
                          }
                      }
+                     AppMrg.getURLServer();
+                     loadActivity(AppMrg.sharedAppMrg().commonHomeActivity.getClass(), "", "");
 
                 }, username);
             } else {

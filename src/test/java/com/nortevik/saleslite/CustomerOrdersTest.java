@@ -36,6 +36,7 @@ import java.util.Locale;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -169,6 +170,10 @@ public class CustomerOrdersTest {
 
         tap(Host.current().findViewById(R.id.backDetail));
         assertTrue(shown() instanceof OrderHistoryFragment);
+
+        // Restored after the process was restarted, with no order to show: the screen closes.
+        DetailsActivity.currentOrder = null;
+        assertTrue(Robolectric.buildActivity(DetailsActivity.class).setup().get().isFinishing());
     }
 
     @Test

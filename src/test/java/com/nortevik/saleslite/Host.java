@@ -176,6 +176,14 @@ public class Host {
         return started.isEmpty() ? null : started.get(started.size() - 1).get();
     }
 
+    /** The controller of the current activity, which moves it through its lifecycle. */
+    public static ActivityController<? extends Activity> controller() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            if (started.get(i).get() == current()) return started.get(i);
+        }
+        return null;
+    }
+
     /** The fragment that the current activity shows in fragment_container. */
     public static Fragment screen() {
         return ((FragmentActivity) current()).getSupportFragmentManager().findFragmentById(R.id.fragment_container);

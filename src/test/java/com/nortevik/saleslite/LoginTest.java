@@ -1,6 +1,7 @@
 package com.nortevik.saleslite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -14,6 +15,10 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.nortevik.saleslite.Logic.AppMrg;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
 import org.json.JSONObject;
@@ -57,6 +62,27 @@ public class LoginTest {
     }
 
     @Test
+    public void urlLookupWithoutTheUrlsClosesTheProgress() throws Exception {
+        HttpServer lookup = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        lookup.createContext("/", ex -> {
+            ex.sendResponseHeaders(200, 2);
+            ex.getResponseBody().write("{}".getBytes(StandardCharsets.UTF_8));
+            ex.close();
+        });
+        lookup.start();
+        String server = System.getProperty("saleslite.server");
+        System.setProperty("saleslite.server", "127.0.0.1:" + lookup.getAddress().getPort());
+        try {
+            Host.typeLogin(Host.launch(), "demo", "demo123");
+            Host.until(() -> !ShadowDialog.getLatestDialog().isShowing(), 10000);
+        } finally {
+            System.setProperty("saleslite.server", server);
+            lookup.stop(0);
+        }
+        assertEquals("LoginActivity", Host.current().getClass().getSimpleName());
+    }
+
+    @Test
     public void rightPasswordStoresConfigurationAndOpensSync() throws Exception {
         Host.typeLogin(Host.launch(), "demo", "demo123");
         Host.until(() -> Host.current().getClass().getSimpleName().equals("SyncActivity"), 10000);
@@ -80,7 +106,7 @@ public class LoginTest {
     }
 
     @Test
-    public void anotherUserAsksChangeUserAndYesStartsOverAsThatUser() {
+    public void anotherUserAsksChangeUserAndYesStartsOverAsThatUser() throws Exception {
         // demo signs in but the sync fails, so the login screen shows again with demo stored.
         Host.server.failNext(500);
         Host.typeLogin(Host.launch(), "demo", "demo123");
@@ -89,6 +115,9 @@ public class LoginTest {
 
         Activity login = Host.current();
         assertEquals("LoginActivity", login.getClass().getSimpleName());
+        File oldImage = new File(login.getFilesDir(), "Catalog/old.png");
+        oldImage.getParentFile().mkdirs();
+        oldImage.createNewFile();
         Host.typeLogin(login, "store7", "store123");
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(login.getString(R.string.changeUser), ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
@@ -97,6 +126,7 @@ public class LoginTest {
         Host.until(() -> Host.current().getClass().getSimpleName().equals("HomeActivity"), 20000);
         assertEquals("store7", config("lastLogin"));
         assertEquals("12", config("userId"));
+        assertFalse(oldImage.exists());
     }
 
     @After

@@ -305,6 +305,17 @@ public class OrderTest {
         Host.server.failNext(500);
         assertEquals("The order could not be sent. It will be sent again later.", approveAndSend());
         assertEquals(1, AppMrg.getOrdersByStatus(2).size());
+
+        // A 201 without the ids: both orders wait, and the bar leaves.
+        Host.server.failNext(201);
+        tap(row(0));
+        plus(0);
+        expandPanel();
+        tap(view(R.id.icon_approve));
+        yes();
+        Host.settle(800);
+        Host.until(() -> HomeActivity.lineSync.getParent() == null, 10000);
+        assertEquals(2, AppMrg.getOrdersByStatus(2).size());
         Host.server.failNext(0);
 
         String server = System.getProperty("saleslite.server");

@@ -1,15 +1,19 @@
 package com.nortevik.saleslite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -18,8 +22,10 @@ import com.nortevik.saleslite.Fragment.CheckoutFragment;
 import com.nortevik.saleslite.Fragment.HomeFragment;
 import com.nortevik.saleslite.Fragment.LoginFragment;
 import com.nortevik.saleslite.Logic.AppMrg;
+import com.nortevik.saleslite.Model.Store_Config;
 import com.nortevik.saleslite.Model.Store_OrderReq;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.Date;
 
@@ -71,6 +77,39 @@ public class SignInAgainTest {
 
         signInAgain(home, "store7", "store123");
         Host.until(() -> shown(home) instanceof CheckoutFragment, 10000);
+    }
+
+    @Test
+    public void anExpiredTokenFoundInTheBackgroundOpensLoginFragmentAndEndsTheBar() {
+        FragmentActivity home = (FragmentActivity) Host.signIn("demo", "demo123");
+        approvedOrder();
+        AppMrg.baseInsertDataHandlerObject(new Store_Config("expriresDate", "2000-01-01T00:00:00.0000000+0000", true));
+
+        // Home sends two seconds after it shows; by then it is in the background.
+        Host.controller().pause().saveInstanceState(new Bundle()).stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Host.controller().start().resume();
+        Host.until(() -> shown(home) instanceof LoginFragment, 10000);
+        Host.until(() -> HomeActivity.lineSync.getParent() == null, 10000);
+        assertEquals(1, AppMrg.getOrdersByStatus(2).size());
+        ShadowDialog.getLatestDialog().findViewById(R.id.customDialogOk).performClick();
+    }
+
+    @Test
+    public void anotherUserWipesTheLastUsersImagesAndStartsOverAsThatUser() throws Exception {
+        Host.signIn("demo", "demo123");
+        File oldImage = new File(Host.context().getFilesDir(), "Catalog/old.png");
+        oldImage.getParentFile().mkdirs();
+        oldImage.createNewFile();
+        HomeActivity.fragment = "login";
+        FragmentActivity home = (FragmentActivity) Host.launch();
+        ((EditText) shown(home).getView().findViewById(R.id.edtName)).setText("store7");
+        signInAgain(home, "store7", "store123");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        Host.until(() -> Host.current() instanceof HomeActivity && Host.current() != home, 20000);
+        assertEquals("store7", AppMrg.getSpecificConfig("lastLogin").getValue());
+        assertFalse(oldImage.exists());
     }
 
     @After

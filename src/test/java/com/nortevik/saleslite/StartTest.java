@@ -46,6 +46,17 @@ public class StartTest {
         assertEquals(token, AppMrg.token);
         assertEquals(url, AppMrg.AppURL);
 
+        // The lookup gets no answer: Home opens with the stored URL all the same.
+        forgetSession();
+        String server = System.getProperty("saleslite.server");
+        System.setProperty("saleslite.server", "127.0.0.1:1");
+        try {
+            assertEquals("HomeActivity", Host.launch().getClass().getSimpleName());
+        } finally {
+            System.setProperty("saleslite.server", server);
+        }
+        assertEquals(url, AppMrg.AppURL);
+
         // No connection: Home opens at once with the stored URL.
         Host.online(false);
         forgetSession();

@@ -37,8 +37,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows one completed order. The static currentOrder must be set before launch, because onCreate
- * dereferences it without a check. rotate reads the static context.
+ * Shows one completed order. The static currentOrder must be set before launch; when it is null,
+ * as after the system restarted the process, the screen closes. rotate reads the static context.
  */
 public class DetailsActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -57,6 +57,10 @@ public class DetailsActivity extends AppCompatActivity implements View.OnClickLi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (currentOrder == null) {
+            finish();
+            return;
+        }
         setContentView(R.layout.completed_transactions_detail);
 
 

@@ -172,6 +172,7 @@ public class LoginActivity extends AppCompatActivity  implements CommonValue {
                         respondRequestLogin();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        progressDialog.cancel();
                     }
 
                     break;
@@ -194,6 +195,7 @@ public class LoginActivity extends AppCompatActivity  implements CommonValue {
                     String path = cacheDirectory + "/Catalog";
                     File file = new File(path);
                     if(file.exists()){
+                        for (File image : file.listFiles()) image.delete();
                         file.delete();
                     }
                 }
@@ -203,6 +205,7 @@ public class LoginActivity extends AppCompatActivity  implements CommonValue {
                     String path = cacheDirectory + "/Thumb";
                     File file = new File(path);
                     if(file.exists()){
+                        for (File image : file.listFiles()) image.delete();
                         file.delete();
                     }
                 }

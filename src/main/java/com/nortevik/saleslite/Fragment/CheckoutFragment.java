@@ -1004,7 +1004,7 @@ public class CheckoutFragment extends Fragment implements SearchView.OnQueryText
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         myMsg.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-                        myMsg.setGravity(View.TEXT_ALIGNMENT_CENTER);
+                        myMsg.setGravity(Gravity.CENTER);
                     }
                     builder.setCustomTitle(myMsg);
 
@@ -1187,7 +1187,7 @@ public class CheckoutFragment extends Fragment implements SearchView.OnQueryText
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         myMsg.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-                        myMsg.setGravity(View.TEXT_ALIGNMENT_CENTER);
+                        myMsg.setGravity(Gravity.CENTER);
                     }
                     builder.setCustomTitle(myMsg);
 
@@ -1211,7 +1211,7 @@ public class CheckoutFragment extends Fragment implements SearchView.OnQueryText
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         myMsg.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-                        myMsg.setGravity(View.TEXT_ALIGNMENT_CENTER);
+                        myMsg.setGravity(Gravity.CENTER);
                     }
                     customBuilder.setCustomTitle(myMsg);
 

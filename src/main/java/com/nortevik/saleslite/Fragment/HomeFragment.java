@@ -318,7 +318,7 @@ public class HomeFragment extends Fragment {
 
         if (!AppMrg.sharedAppMrg().validateToken()) {
             loadActivity(AppMrg.sharedAppMrg().commonLoginActivity.getClass());
-            getFragmentManager().beginTransaction().remove(this);
+            getFragmentManager().beginTransaction().remove(this).commit();
         }
 
         AppMrg.setCustomerSize();

@@ -122,7 +122,8 @@ public class LogFragment extends Fragment implements View.OnClickListener{
 
         rv.setLayoutManager(new LinearLayoutManager(mContext));
         rv.setHasFixedSize(true);
-        rv.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
+        if (rv.getItemDecorationCount() == 0)
+            rv.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
 
 
         // Small and Normal screens get the tighter margins. Large, XLarge and any other value keep

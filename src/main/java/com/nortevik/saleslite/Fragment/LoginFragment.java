@@ -149,7 +149,8 @@ public class LoginFragment extends Fragment implements CommonValue {
 
     private void requestURLServer(String userName) {
         // Login runs in two steps. The login request starts only after a 200 response has stored
-        // AppURL and WebService. Any other status just closes the progress dialog.
+        // AppURL and WebService. Any other status, or a 200 without them, just closes the progress
+        // dialog.
         AppMrg.performGetURLServerRequest((req, headers, jsonObject, statusCode, description) -> {
 
             if (statusCode == 200) {
@@ -160,6 +161,7 @@ public class LoginFragment extends Fragment implements CommonValue {
                     respondRequestLogin();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progressDialog.cancel();
                 }
 
             } else {
@@ -482,6 +484,7 @@ public class LoginFragment extends Fragment implements CommonValue {
 
         File imgCatalog = new File(path);
         if (imgCatalog.exists()) {
+            for (File image : imgCatalog.listFiles()) image.delete();
             imgCatalog.delete();
         }
 
@@ -489,6 +492,7 @@ public class LoginFragment extends Fragment implements CommonValue {
 
         imgCatalog = new File(path);
         if (imgCatalog.exists()) {
+            for (File image : imgCatalog.listFiles()) image.delete();
             imgCatalog.delete();
         }
 

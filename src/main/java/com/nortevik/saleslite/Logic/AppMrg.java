@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Handler;
@@ -160,6 +161,8 @@ public class AppMrg implements CommonValue {
     }
 
     public static void clear() {
+        if (commonAppMrg != null && commonAppMrg.mpSuccess != null) commonAppMrg.mpSuccess.release();
+        if (commonAppMrg != null && commonAppMrg.mpFailure != null) commonAppMrg.mpFailure.release();
         commonAppMrg = null;
     }
 
@@ -333,7 +336,7 @@ public class AppMrg implements CommonValue {
                 }
             }
         }
-        return String.format(Locale.getDefault(), "id=%s&pw=%s&db=SQRL_%s", userName, decodedPass, tenant);
+        return String.format(Locale.getDefault(), "id=%s&pw=%s&db=SQRL_%s", Uri.encode(userName), Uri.encode(decodedPass), tenant);
     }
 
     // Builds the stored procedure part of an old API query
@@ -355,6 +358,8 @@ public class AppMrg implements CommonValue {
         } else if (commonEmployee.getValue().length() > 0 && commonEmployee.getValue().contains("<")) {
             commonEmployee.setValue("0");
         }
+        if (commonContact == null) commonContact = new Store_Config("contactId", "0", true);
+        if (commonAccountId == null) commonAccountId = new Store_Config("UserAccountId", "0", true);
 
         String uriSpecifics = String.format(Locale.getDefault(), "&cContactId=%s&cEmployeeId=%s&spltid=1&v=112&isViasqlClassic=1&appId=1", commonContact.getValue(), commonEmployee.getValue());
         String uriSpCol    = getParamsOldApi("wpi_getCustomerHistory", String.format(Locale.getDefault(), "%s", commonAccountId.getValue()));

@@ -189,7 +189,7 @@ public class DataHandler implements CommonValue{
         RealmResults<Store_Customer> result;
 
         long start = System.currentTimeMillis();
-        result = realm.where( Store_Customer.class).findAllAsync();
+        result = realm.where( Store_Customer.class).findAll();
         long finish = System.currentTimeMillis();
         long timeElapsed = finish - start;
         Log.i("REALM_EXEC", String.valueOf(timeElapsed));
@@ -426,7 +426,7 @@ public class DataHandler implements CommonValue{
         result = realm.where(Store_OrderReq.class).equalTo("accountId", idCustomer).equalTo("statusId", 2).findAll();
         // Descending sort puts the latest modifyDateTime first. Null when the customer has no
         // approved order.
-        return result.sort("modifyDateTime", Sort.DESCENDING).where().findFirst();
+        return result.isEmpty() ? null : result.sort("modifyDateTime", Sort.DESCENDING).get(0);
     }
     // END  OF ORDER
     // region cFile OPERATIONS

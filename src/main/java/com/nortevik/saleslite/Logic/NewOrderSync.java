@@ -171,8 +171,8 @@ public class NewOrderSync implements CommonValue {
             preSyncJSON = makeJsonObject(orderItems,items);
             Log.i("syncIcon", "JSONObject: " + preSyncJSON.toString() );
 
-            // With an invalid token no request is sent and the callback never runs, so
-            // SyncMethodOrder's counter counts only orders that got a response.
+            // With an invalid token no request is sent and the callback gets a 401, so
+            // SyncMethodOrder's counter still counts every order.
             boolean validToken = AppMrg.sharedAppMrg().validateToken();
 
 
@@ -180,6 +180,7 @@ public class NewOrderSync implements CommonValue {
                 AppMrg.performNewOrderRequest(preSyncJSON, callback, headers);
             } else {
                 Log.i("syncIcon", "TOKEN INVALIDO: " + AppMrg.token );
+                callback.onResponse(fail, new HashMap<>(), null, 401, "");
             }
 
         } catch (JSONException e) {
@@ -329,8 +330,8 @@ public class NewOrderSync implements CommonValue {
                             Log.i("multiselect_list", "data result-->state: " +  status + " orderId: " +  orderId + " orderReqId: " + orderReqId + " jsonObject: "  +  mResObj);
 
                             // A 201 counts as accepted only when the status string also matches
-                            // success.
-                            if( status.equals(success) ) {
+                            // success and both ids came back; otherwise the order stays waiting.
+                            if( status.equals(success) && orderId != null && orderReqId != null ) {
 
                                 // orderReqId is the local id and orderId is the server's id.
                                 // updateOrderData links the two.
@@ -401,6 +402,6 @@ public class NewOrderSync implements CommonValue {
         fragmentTransaction.replace(R.id.fragment_container, fragmentHome);
         // Kept on the back stack so that Back returns to the screen that was replaced.
         fragmentTransaction.addToBackStack(null);
-        fragmentTransaction.commit(); // save the changes
+        fragmentTransaction.commitAllowingStateLoss(); // save the changes, also when the screen is in the background
     }
 }
