@@ -308,12 +308,7 @@ public class OrderTest {
 
         // A 201 without the ids: both orders wait, and the bar leaves.
         Host.server.failNext(201);
-        tap(row(0));
-        plus(0);
-        expandPanel();
-        tap(view(R.id.icon_approve));
-        yes();
-        Host.settle(800);
+        approveAnother();
         Host.until(() -> HomeActivity.lineSync.getParent() == null, 10000);
         assertEquals(2, AppMrg.getOrdersByStatus(2).size());
         Host.server.failNext(0);
@@ -480,17 +475,22 @@ public class OrderTest {
 
     /** In New order: opens the first customer, adds one item, approves; the error dialog's text. */
     private static String approveAndSend() {
+        approveAnother();
+        Host.until(() -> errorShown() != null, 10000);
+        Dialog error = errorShown();
+        String message = ((TextView) error.findViewById(R.id.txt_message)).getText().toString();
+        tap(error.findViewById(R.id.customDialogOk));
+        return message;
+    }
+
+    /** From the customers, an order of one item for the first, approved and on its way. */
+    private static void approveAnother() {
         tap(row(0));
         plus(0);
         expandPanel();
         tap(view(R.id.icon_approve));
         yes();
         Host.settle(800);
-        Host.until(() -> errorShown() != null, 10000);
-        Dialog error = errorShown();
-        String message = ((TextView) error.findViewById(R.id.txt_message)).getText().toString();
-        tap(error.findViewById(R.id.customDialogOk));
-        return message;
     }
 
     /** The sending error dialog, once it shows. */
