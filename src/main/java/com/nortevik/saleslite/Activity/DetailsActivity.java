@@ -65,19 +65,19 @@ public class DetailsActivity extends AppCompatActivity implements View.OnClickLi
 
 
         //add values, label ids
-        OrderNoText = (TextView) findViewById(R.id.orderNo);
-        OrderNoVal = (TextView) findViewById(R.id.orderLabel);
-        dateText = (TextView) findViewById(R.id.dateTxt);
-        dateVal = (TextView)findViewById(R.id.DateLabel);
-        CustomerText= (TextView) findViewById(R.id.CustomerTxt);
-        CustomerVal = (TextView) findViewById(R.id.customerLabel);
-        signatureView= (ImageView) findViewById(R.id.signDetail);
-        globalView= (FrameLayout)findViewById(R.id.globalView);
-        TotalText = (TextView) findViewById(R.id.totalLabel);
-        TotalVal =(TextView)findViewById(R.id.totalValueChk);
-        lineSign=(ImageView)findViewById(R.id.lineSignature);
-        backBtn= (ImageView) findViewById(R.id.backDetail);
-        memoValue = (TextView) findViewById(R.id.memoOrderValue);
+        OrderNoText = findViewById(R.id.orderNo);
+        OrderNoVal = findViewById(R.id.orderLabel);
+        dateText = findViewById(R.id.dateTxt);
+        dateVal = findViewById(R.id.DateLabel);
+        CustomerText= findViewById(R.id.CustomerTxt);
+        CustomerVal = findViewById(R.id.customerLabel);
+        signatureView= findViewById(R.id.signDetail);
+        globalView= findViewById(R.id.globalView);
+        TotalText = findViewById(R.id.totalLabel);
+        TotalVal = findViewById(R.id.totalValueChk);
+        lineSign= findViewById(R.id.lineSignature);
+        backBtn= findViewById(R.id.backDetail);
+        memoValue = findViewById(R.id.memoOrderValue);
 
         // The central id is shown when positive, otherwise the local request id.
         if (currentOrder.getOrderCentralId() > 0){
@@ -115,7 +115,7 @@ public class DetailsActivity extends AppCompatActivity implements View.OnClickLi
 
 
     private void setTableItems (){
-        tableProducts = (TableLayout)findViewById(R.id.smallChkTable);
+        tableProducts = findViewById(R.id.smallChkTable);
 
         tableProducts.setGravity(Gravity.CENTER);
 

@@ -402,11 +402,11 @@ public class CheckoutFragment extends Fragment implements SearchView.OnQueryText
             if (upcAutoAddOne.getValue().equals("true")) AppMrg.upcAutoAddOne = true;
         }
 
-        badgeCount = (TextView) rootView.findViewById(R.id.countProds);
+        badgeCount = rootView.findViewById(R.id.countProds);
         badgeCount.setText(String.valueOf(listSearch.size()));
 
 
-        rv = (RecyclerView) rootView.findViewById(R.id.rv_newOrder);
+        rv = rootView.findViewById(R.id.rv_newOrder);
         rv.setHasFixedSize(true);
         linearLayoutManager = new LinearLayoutManager(getContext());
         rv.setLayoutManager(linearLayoutManager);
@@ -460,30 +460,30 @@ public class CheckoutFragment extends Fragment implements SearchView.OnQueryText
         progressdialog = new ProgressDialog(mContext);
         progressdialog.setMessage(getString(R.string.progressDialog));
 
-        mLayout = (SlidingUpPanelLayout) rootView.findViewById(R.id.sliding_layout);
-        rowIcon = (ImageButton) rootView.findViewById(R.id.action_bar_back);
-        bottomCustomBar = (RelativeLayout) rootView.findViewById(R.id.customBar);
-        bottomCustBar2 = (RelativeLayout) rootView.findViewById(R.id.bottomCustomBar2);
-        tvCheckoutAmount = (TextView) rootView.findViewById(R.id.checkoutAmount);
+        mLayout = rootView.findViewById(R.id.sliding_layout);
+        rowIcon = rootView.findViewById(R.id.action_bar_back);
+        bottomCustomBar = rootView.findViewById(R.id.customBar);
+        bottomCustBar2 = rootView.findViewById(R.id.bottomCustomBar2);
+        tvCheckoutAmount = rootView.findViewById(R.id.checkoutAmount);
 
-        iconCart = (ImageView) rootView.findViewById(R.id.iconCart);
-        iconSave = (ImageView) rootView.findViewById(R.id.memoIcon);
-        iconSign = (ImageView) rootView.findViewById(R.id.signatureIcon);
-        iconApprove = (ImageView) rootView.findViewById(R.id.icon_approve);
-        iconCart2 = (ImageView) rootView.findViewById(R.id.yourCartIcon);
+        iconCart = rootView.findViewById(R.id.iconCart);
+        iconSave = rootView.findViewById(R.id.memoIcon);
+        iconSign = rootView.findViewById(R.id.signatureIcon);
+        iconApprove = rootView.findViewById(R.id.icon_approve);
+        iconCart2 = rootView.findViewById(R.id.yourCartIcon);
 
-        tvBarTitle = (TextView) rootView.findViewById(R.id.customBar_title);
-        btniconLine = (Button) rootView.findViewById(R.id.iconLine);
+        tvBarTitle = rootView.findViewById(R.id.customBar_title);
+        btniconLine = rootView.findViewById(R.id.iconLine);
 
-        tvAmountBalance = (TextView) rootView.findViewById(R.id.txt_amountBalance);
-        tvQuantity = (TextView) rootView.findViewById(R.id.txt_quantity);
-        tvTotalLine = (TextView) rootView.findViewById(R.id.txt_totalLine);
-        tvTotal = (TextView) rootView.findViewById(R.id.txt_total);
-        tvMessageSaved = (TextView) rootView.findViewById(R.id.txt_message);
-        imbCartIcon = (ImageButton) rootView.findViewById(R.id.yourCartIcon);
-        imbSignatureIcon = (ImageButton) rootView.findViewById(R.id.signatureIcon);
-        imbMemo = (ImageButton) rootView.findViewById(R.id.memoIcon);
-        imbApproveIcon = (ImageButton) rootView.findViewById(R.id.icon_approve);
+        tvAmountBalance = rootView.findViewById(R.id.txt_amountBalance);
+        tvQuantity = rootView.findViewById(R.id.txt_quantity);
+        tvTotalLine = rootView.findViewById(R.id.txt_totalLine);
+        tvTotal = rootView.findViewById(R.id.txt_total);
+        tvMessageSaved = rootView.findViewById(R.id.txt_message);
+        imbCartIcon = rootView.findViewById(R.id.yourCartIcon);
+        imbSignatureIcon = rootView.findViewById(R.id.signatureIcon);
+        imbMemo = rootView.findViewById(R.id.memoIcon);
+        imbApproveIcon = rootView.findViewById(R.id.icon_approve);
 
     }
 
@@ -1255,7 +1255,7 @@ public class CheckoutFragment extends Fragment implements SearchView.OnQueryText
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_memo);
 
-        final EditText EdtMemo = (EditText) dialog.findViewById(R.id.text_dialog);
+        final EditText EdtMemo = dialog.findViewById(R.id.text_dialog);
 
         // A stored order's memo replaces any note typed earlier in this session.
         if(currentOrder != null){
@@ -1263,7 +1263,7 @@ public class CheckoutFragment extends Fragment implements SearchView.OnQueryText
         }
 
         EdtMemo.setText(noteOrder);
-        Button btnDialog = (Button) dialog.findViewById(R.id.btn_dialog);
+        Button btnDialog = dialog.findViewById(R.id.btn_dialog);
 
         btnDialog.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1806,7 +1806,7 @@ public class CheckoutFragment extends Fragment implements SearchView.OnQueryText
         dialog.setContentView(R.layout.custom_error_dialog);
         dialog.setTitle(getString(R.string.nortevik));
 
-        TextView text = (TextView) dialog.findViewById(R.id.txt_message);
+        TextView text = dialog.findViewById(R.id.txt_message);
 
         // Only 500 and 401 set a message. Other codes leave the layout's default text.
         switch (failure) {
@@ -1819,7 +1819,7 @@ public class CheckoutFragment extends Fragment implements SearchView.OnQueryText
                 break;
         }
 
-        Button dialogButton = (Button) dialog.findViewById(R.id.customDialogOk);
+        Button dialogButton = dialog.findViewById(R.id.customDialogOk);
         // if button is clicked, close the custom dialog
         dialogButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1867,7 +1867,7 @@ public class CheckoutFragment extends Fragment implements SearchView.OnQueryText
             }else{
                 isFilterCategory = true;
 
-                TextView categoryTv = (TextView) view.findViewById(R.id.textViewItem);
+                TextView categoryTv = view.findViewById(R.id.textViewItem);
                 AppMrg.selectedCategory = categoryTv.getText().toString();
                 searchView.setQuery("", false);
 

@@ -186,9 +186,9 @@ public class LogFragment extends Fragment implements View.OnClickListener{
 
         View view =actionBar.getCustomView();
 
-        actionBarTitle = (TextView)view.findViewById(R.id.actionBar_title);
-        imageButtonLeft = (ImageButton)view.findViewById(R.id.action_bar_back);
-        imageButtonRight = (ImageButton)view.findViewById(R.id.action_bar_item);
+        actionBarTitle = view.findViewById(R.id.actionBar_title);
+        imageButtonLeft = view.findViewById(R.id.action_bar_back);
+        imageButtonRight = view.findViewById(R.id.action_bar_item);
 
         imageButtonLeft.setOnClickListener(this);
         imageButtonRight.setVisibility(View.GONE);

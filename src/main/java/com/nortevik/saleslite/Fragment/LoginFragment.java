@@ -26,7 +26,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.nortevik.saleslite.Logic.AppMrg;
@@ -111,7 +110,7 @@ public class LoginFragment extends Fragment implements CommonValue {
         rootView = inflater.inflate(R.layout.activity_login, container, false);
         mContext = rootView.getContext();
 
-        ((FragmentActivity) Objects.requireNonNull(getActivity()))
+        Objects.requireNonNull(getActivity())
                 .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
 

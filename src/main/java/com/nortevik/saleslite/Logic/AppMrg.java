@@ -197,7 +197,7 @@ public class AppMrg implements CommonValue {
 
         boolean result = false;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            final ConnectivityManager connMgr = (ConnectivityManager) context.getSystemService(ConnectivityManager.class);
+            final ConnectivityManager connMgr = context.getSystemService(ConnectivityManager.class);
             final NetworkCapabilities capabilities = connMgr.getNetworkCapabilities(connMgr.getActiveNetwork());
 
             if (capabilities != null) {

@@ -157,7 +157,7 @@ public class DataHandler implements CommonValue{
 
     public Store_Item getStoreItemObject(Integer sapId) {
         Store_Item result;
-        result = (Store_Item) realm.where(Store_Item.class).equalTo(_pk_itemId_item, sapId).findFirst();
+        result = realm.where(Store_Item.class).equalTo(_pk_itemId_item, sapId).findFirst();
         return result;
     }
 
@@ -443,7 +443,7 @@ public class DataHandler implements CommonValue{
 
     public void setImageNameItem(Integer itemId, String value) {
         // The field change must happen between begin and commit, or Realm throws.
-        Store_Item record = (Store_Item) realm.where(Store_Item.class).equalTo("itemId", itemId).findFirst();
+        Store_Item record = realm.where(Store_Item.class).equalTo("itemId", itemId).findFirst();
         realm.beginTransaction();
         record.setImageName(value);
         realm.commitTransaction();

@@ -202,14 +202,14 @@ public class NewOrderSync implements CommonValue {
             mDialog.setContentView(R.layout.custom_error_dialog);
             mDialog.setTitle(mContext.getString(R.string.nortevik));
 
-            TextView text = (TextView) mDialog.findViewById(R.id.txt_message);
+            TextView text = mDialog.findViewById(R.id.txt_message);
 
             switch (newCase) {
                 case 0:
 
                     String message = mContext.getString(R.string.error_offLine_order);
                     text.setText(message);
-                    Button dialogButton = (Button) mDialog.findViewById(R.id.customDialogOk);
+                    Button dialogButton = mDialog.findViewById(R.id.customDialogOk);
                     dialogButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -226,7 +226,7 @@ public class NewOrderSync implements CommonValue {
 
                     message = mContext.getString(R.string.error_sync_background);
                     text.setText(message);
-                    dialogButton = (Button) mDialog.findViewById(R.id.customDialogOk);
+                    dialogButton = mDialog.findViewById(R.id.customDialogOk);
                     dialogButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -243,7 +243,7 @@ public class NewOrderSync implements CommonValue {
 
                     message = mContext.getString(R.string.error_token_sync);
                     text.setText(message);
-                    dialogButton = (Button) mDialog.findViewById(R.id.customDialogOk);
+                    dialogButton = mDialog.findViewById(R.id.customDialogOk);
                     dialogButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
