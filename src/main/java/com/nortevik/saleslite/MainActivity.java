@@ -9,6 +9,7 @@ import android.util.DisplayMetrics;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.nortevik.saleslite.Logic.AppMrg;
+import com.nortevik.saleslite.Logic.CommonValue;
 import com.nortevik.saleslite.Model.Store_Config;
 import com.nortevik.saleslite.Utils.LanguageHelper;
 
@@ -158,7 +159,7 @@ public class MainActivity extends AppCompatActivity {
             if (AppMrg.isInternet(MainActivity.this)) {
                  AppMrg.performGetURLServerRequest((url, headers, jsonObject, code, errorText) -> {
 
-                     if (code == 200) {
+                     if (code == CommonValue._success_request) {
                          try {
                              System.out.println(jsonObject.toString());
 

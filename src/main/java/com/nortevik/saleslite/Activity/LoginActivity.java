@@ -24,6 +24,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.nortevik.saleslite.BuildConfig;
 import com.nortevik.saleslite.Logic.AppMrg;
 import com.nortevik.saleslite.Logic.CommonValue;
 import com.nortevik.saleslite.Logic.RackSpaceService;
@@ -165,7 +166,7 @@ public class LoginActivity extends AppCompatActivity  implements CommonValue {
     private void requestURLServer(String tenantName){
         AppMrg.performGetURLServerRequest(((requestName, headers, responseBody, statusCode, error) -> {
             switch (statusCode){
-                case 200:
+                case _success_request:
                     try {
                         System.out.println(responseBody.toString());
                         AppMrg.setURLServer(responseBody.getString("AppURL"), responseBody.getString("WebService"));
@@ -241,7 +242,7 @@ public class LoginActivity extends AppCompatActivity  implements CommonValue {
         deviceOS = "ANDROID " + Build.VERSION.RELEASE;
         deviceName = Build.MODEL;
         deviceOSVersion = Build.VERSION.RELEASE;
-        appVersion = String.valueOf(21);
+        appVersion = String.valueOf(BuildConfig.VERSION_CODE);
 
         installationId  = deviceID +"-" + 1;
 
@@ -353,7 +354,7 @@ public class LoginActivity extends AppCompatActivity  implements CommonValue {
 
                 if(statusCode != 0){
                     switch (statusCode) {
-                        case 200:
+                        case _success_request:
                             try {
 
                                 if (!json.getString("token").isEmpty()) {
@@ -375,10 +376,10 @@ public class LoginActivity extends AppCompatActivity  implements CommonValue {
                             }
                             clearEdit();
                             break;
-                        case 500:
+                        case _error_server:
                             Toast.makeText(LoginActivity.this, getString(R.string.error_server), Toast.LENGTH_SHORT).show();
                             break;
-                        case 401:
+                        case _error_token:
                             Toast.makeText(LoginActivity.this, getString(R.string.error_credential), Toast.LENGTH_SHORT).show();
                             break;
                     }

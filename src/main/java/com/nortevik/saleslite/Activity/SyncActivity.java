@@ -63,7 +63,7 @@ public class SyncActivity extends AppCompatActivity implements CommonValue {
 
         AppMrg.performSyncProcessModules((status, headersRes, responseBody, statusCode, reqKey) -> {
             switch (statusCode) {
-                case 200:
+                case _success_request:
                     try {
                         int count = responseBody.getInt("@odata.count");
                         storeRecords(module, responseBody.getJSONArray("value"));
@@ -84,7 +84,7 @@ public class SyncActivity extends AppCompatActivity implements CommonValue {
                         Log.i("CONNECTION", "JSONException error: " + e.getMessage());
                     }
                     break;
-                case 401:
+                case _error_token:
                     backToLogin(R.string.error_token);
                     break;
                 case 0:

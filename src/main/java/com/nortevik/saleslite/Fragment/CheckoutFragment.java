@@ -1810,11 +1810,11 @@ public class CheckoutFragment extends Fragment implements SearchView.OnQueryText
 
         // Only 500 and 401 set a message. Other codes leave the layout's default text.
         switch (failure) {
-            case 500:
+            case _error_server:
                 text.setText(getString(R.string.error_server));
                 break;
 
-            case 401:
+            case _error_token:
                 text.setText(getString(R.string.error_token));
                 break;
         }

@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment;
 
 import com.nortevik.saleslite.Activity.HomeActivity;
 import com.nortevik.saleslite.Logic.AppMrg;
+import com.nortevik.saleslite.Logic.CommonValue;
 import com.nortevik.saleslite.Model.Store_Customer;
 import com.nortevik.saleslite.R;
 import com.nortevik.saleslite.Utils.NumberConvert;
@@ -94,7 +95,7 @@ public class DetailCustomerFragment extends Fragment implements View.OnClickList
                 if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
                     // Role "7" goes back to home; every other role, including no role, goes back
                     // to the customer list.
-                    if (AppMrg.idRole == null || !AppMrg.idRole.equals("7")) {
+                    if (AppMrg.idRole == null || !AppMrg.idRole.equals(CommonValue._idUserRol_config)) {
                         Bundle args = new Bundle();
                         CustomerFragment fr = AppMrg.sharedAppMrg().commonCustomerFragment;
                         fr = CustomerFragment.newInstance(args);

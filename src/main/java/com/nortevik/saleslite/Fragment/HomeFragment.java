@@ -25,6 +25,7 @@ import androidx.fragment.app.Fragment;
 
 import com.nortevik.saleslite.Activity.HomeActivity;
 import com.nortevik.saleslite.Logic.AppMrg;
+import com.nortevik.saleslite.Logic.CommonValue;
 import com.nortevik.saleslite.Logic.NewOrderSync;
 import com.nortevik.saleslite.Model.Store_Config;
 import com.nortevik.saleslite.Model.Store_Customer;
@@ -259,7 +260,7 @@ public class HomeFragment extends Fragment {
         binding.newOrderOptionHome.setOnClickListener(v -> {
             // Role "7" skips choosing a customer and goes straight to checkout for the signed-in
             // user's own account.
-            if (AppMrg.idRole == null || !AppMrg.idRole.equals("7")) {
+            if (AppMrg.idRole == null || !AppMrg.idRole.equals(CommonValue._idUserRol_config)) {
                 Bundle args = new Bundle();
                 NewOrderFragment fragment = NewOrderFragment.newInstance(args);
                 loadFragment(fragment);
@@ -330,7 +331,7 @@ public class HomeFragment extends Fragment {
         binding.tvCountNewOrdCust.setText(String.valueOf(AppMrg.customerSize));
         binding.tvCountPending.setText(String.valueOf(AppMrg.countPendingOrders()));
 
-        if (AppMrg.idRole != null && AppMrg.idRole.equals("7")) {
+        if (AppMrg.idRole != null && AppMrg.idRole.equals(CommonValue._idUserRol_config)) {
             binding.historyOptionHome.setVisibility(View.VISIBLE);
         }
 

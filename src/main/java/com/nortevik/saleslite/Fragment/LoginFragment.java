@@ -28,6 +28,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.nortevik.saleslite.BuildConfig;
 import com.nortevik.saleslite.Logic.AppMrg;
 import com.nortevik.saleslite.Logic.CommonValue;
 import com.nortevik.saleslite.Logic.RackSpaceService;
@@ -152,7 +153,7 @@ public class LoginFragment extends Fragment implements CommonValue {
         // dialog.
         AppMrg.performGetURLServerRequest((req, headers, jsonObject, statusCode, description) -> {
 
-            if (statusCode == 200) {
+            if (statusCode == _success_request) {
 
                 try {
                     System.out.println(jsonObject.toString());
@@ -309,7 +310,7 @@ public class LoginFragment extends Fragment implements CommonValue {
         String deviceOSVersion = Build.VERSION.RELEASE;
         // Example: device id "abc" gives installationId "abc-1".
         String installationID = android_id + "-1";
-        String version = String.valueOf(21);
+        String version = String.valueOf(BuildConfig.VERSION_CODE);
 
         JSONObject resp = new JSONObject();
 
@@ -535,7 +536,7 @@ public class LoginFragment extends Fragment implements CommonValue {
 
                     break;
 
-                case 200:
+                case _success_request:
 
                     Log.i("FINISHEDLOG", " jsonObject received: " + (jsonObject != null));
 
@@ -574,8 +575,8 @@ public class LoginFragment extends Fragment implements CommonValue {
 
                 // Statuses 500 and 401 both show the credential error. Other statuses show
                 // nothing.
-                case 500:
-                case 401:
+                case _error_server:
+                case _error_token:
 
                     hideKeyboard();
                     Toast.makeText(mContext, getString(R.string.error_credential), Toast.LENGTH_SHORT).show();

@@ -75,7 +75,7 @@ public class SyncFragment extends Fragment implements CommonValue {
     private ReqCallback answer(String module, Store store) {
         return (status, headers, body, statusCode, reqKey) -> {
             switch (statusCode) {
-                case 200:
+                case _success_request:
                     try {
                         store.records(body.getJSONArray("value"));
                         AppMrg.listLog.add(new Struct_ItemLog(module, String.valueOf(body.getJSONArray("value").length()), AppMrg.serverResponseDate));
@@ -85,7 +85,7 @@ public class SyncFragment extends Fragment implements CommonValue {
                         progressDialog.dismiss();
                     }
                     break;
-                case 401:
+                case _error_token:
                     progressDialog.dismiss();
                     AppMrg.listLog.add(new Struct_ItemLog(_errorSyncOrder, _error_token + " " + module, AppMrg.serverResponseDate));
                     Toast.makeText(mContext, getString(R.string.error_token_sync), Toast.LENGTH_SHORT).show();

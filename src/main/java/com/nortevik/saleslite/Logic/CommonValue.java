@@ -95,7 +95,7 @@ public interface CommonValue {
     String success = "SUCESS";
     String _newOrder = "newOrder";
     /**
-     * HTTP 201 Created. SyncMethodOrder switches on the literal 201, not on this constant.
+     * HTTP 201 Created: SyncMethodOrder takes this answer as an accepted order.
      */
     int _new_order_created = 201;
     String fail = "FAIL";

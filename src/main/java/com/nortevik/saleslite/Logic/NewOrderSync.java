@@ -180,7 +180,7 @@ public class NewOrderSync implements CommonValue {
                 AppMrg.performNewOrderRequest(preSyncJSON, callback, headers);
             } else {
                 Log.i("syncIcon", "TOKEN INVALIDO: " + AppMrg.token );
-                callback.onResponse(fail, new HashMap<>(), null, 401, "");
+                callback.onResponse(fail, new HashMap<>(), null, _error_token, "");
             }
 
         } catch (JSONException e) {
@@ -222,7 +222,7 @@ public class NewOrderSync implements CommonValue {
                     break;
 
 
-                case 500:
+                case _error_server:
 
                     message = mContext.getString(R.string.error_sync_background);
                     text.setText(message);
@@ -238,7 +238,7 @@ public class NewOrderSync implements CommonValue {
                     mDialog.show();
                     break;
 
-                case 401:
+                case _error_token:
 
 
                     message = mContext.getString(R.string.error_token_sync);
@@ -307,7 +307,7 @@ public class NewOrderSync implements CommonValue {
                     counter[0] += 1;
 
                     switch (statusCode) {
-                        case 201:
+                        case _new_order_created:
 
                             JSONObject jsonObject = new JSONObject();
                             String orderId = null, orderReqId = null;
@@ -352,7 +352,7 @@ public class NewOrderSync implements CommonValue {
 
                             break;
 
-                        case 401:
+                        case _error_token:
 
                             AppMrg.loginRequired = true;
                             // The message is the code, the newOrderSync text and the local id,
@@ -360,16 +360,16 @@ public class NewOrderSync implements CommonValue {
                             AppMrg.listLog.add(new Struct_ItemLog(_errorSyncOrder, _error_token + " " + mContext.getString(R.string.newOrderSync) +  tmp.getOrderReqId().toString(), AppMrg.serverResponseDate));
                             SyncBar.setBackgroundColor(ContextCompat.getColor(FontStyle.getContext(), R.color.red));
                             Text.setText( mContext.getString(R.string.error_token_sync) );
-                            customDialog(401,context);
+                            customDialog(_error_token,context);
 
                             break;
 
-                        case 500:
+                        case _error_server:
 
                             AppMrg.listLog.add(new Struct_ItemLog(_errorSyncOrder, _error_server + " " + FontStyle.getContext().getString(R.string.newOrderSync) +  tmp.getOrderReqId().toString(), AppMrg.serverResponseDate));
                             SyncBar.setBackgroundColor(ContextCompat.getColor(mContext, R.color.red));
                             Text.setText( mContext.getString(R.string.error_server) );
-                            customDialog(500,context);
+                            customDialog(_error_server,context);
 
                             break;
 

@@ -72,7 +72,7 @@ public class RackSpaceService extends Service implements CommonValue {
             String name = cFile.getNameFile();
             HttpURLConnection get = (HttpURLConnection) new URL(Vhttp.resolve(storageUrl + "/" + AppMrg.containerName + "/" + name)).openConnection();
             get.setRequestProperty("X-Auth-Token", AppMrg.rackSpaceToken);
-            if (get.getResponseCode() != 200) {
+            if (get.getResponseCode() != _success_request) {
                 Log.i("RackSpaceService", name + ": " + get.getResponseCode());
                 continue;
             }
