@@ -21,7 +21,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.kyanogen.signatureview.SignatureView;
 import com.nortevik.saleslite.Fragment.CheckoutFragment;
 import com.nortevik.saleslite.Logic.AppMrg;
-import com.nortevik.saleslite.Logic.ImageConvert;
 import com.nortevik.saleslite.Logic.RackSpaceService;
 import com.nortevik.saleslite.R;
 
@@ -133,7 +132,6 @@ public class SignatureActivity extends AppCompatActivity implements View.OnClick
                     Bitmap bitmap= signatureView.getSignatureBitmap();
 
                     Log.i("Sign64", "bitmap: " + bitmap.toString());
-                    ImageConvert convert = new ImageConvert();
                     String signatureTemp = "";
                     try {
                         Matrix matrix = new Matrix();
@@ -143,9 +141,7 @@ public class SignatureActivity extends AppCompatActivity implements View.OnClick
                         ByteArrayOutputStream baos = new ByteArrayOutputStream();
                         bitmapTest.compress(Bitmap.CompressFormat.PNG, 70, baos);
 
-                        String encodedImage = Base64.encodeToString(baos.toByteArray(), Base64.NO_PADDING | Base64.NO_WRAP);
-
-                        signatureTemp = encodedImage;
+                        signatureTemp = Base64.encodeToString(baos.toByteArray(), Base64.NO_PADDING | Base64.NO_WRAP);
 
                     } catch (Exception e) {
                         e.printStackTrace();

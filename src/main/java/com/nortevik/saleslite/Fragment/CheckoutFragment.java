@@ -541,7 +541,6 @@ public class CheckoutFragment extends Fragment implements SearchView.OnQueryText
             if (listReorderProduct.isEmpty() == false && listReorderProduct != null) {
                 for (int i = 0; i < listSearch.size(); i++) {
                     for (int l = 0; l < listReorderProduct.size(); l++) {
-                        Store_OrderReqItem tempObj = new Store_OrderReqItem();
                         Store_OrderReqItem uxObj = listReorderProduct.get(l);
                         Integer salesQty = 0;
                         Double unitaryPrice = 0.0;
@@ -1118,7 +1117,6 @@ public class CheckoutFragment extends Fragment implements SearchView.OnQueryText
         }else{
             sizeFont = 15;
         }
-        final int finalFontAttr = sizeFont;
 
         adapterOptions = new ArrayAdapter<String>(getActivity().getApplicationContext(), android.R.layout.simple_spinner_dropdown_item, options)
         {
@@ -1176,7 +1174,7 @@ public class CheckoutFragment extends Fragment implements SearchView.OnQueryText
                     });
 
                     TextView myMsg = new TextView(mContext);
-                    myMsg.setTextSize(finalFontAttr);
+                    myMsg.setTextSize(sizeFont);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         myMsg.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
                     }
@@ -1200,7 +1198,7 @@ public class CheckoutFragment extends Fragment implements SearchView.OnQueryText
                     AlertDialog.Builder customBuilder = new AlertDialog.Builder(mContext, android.R.style.Theme_DeviceDefault_Light_Dialog_Alert);
 
                     TextView myMsg = new TextView(mContext);
-                    myMsg.setTextSize(finalFontAttr);
+                    myMsg.setTextSize(sizeFont);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         myMsg.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
                     }
@@ -1437,8 +1435,7 @@ public class CheckoutFragment extends Fragment implements SearchView.OnQueryText
         List<Store_Item> list = new ArrayList<>(adapter.getListBackup());
 
         Date date = DateConvert.getTodayDate();
-        Integer accountId = 0;
-        accountId = this.newObj.getAccountId();
+        Integer accountId = this.newObj.getAccountId();
         Store_OrderReq objRecord = new Store_OrderReq();
         RealmList<Store_OrderReqItem> realmList = new RealmList<Store_OrderReqItem>();
 
@@ -1537,8 +1534,7 @@ public class CheckoutFragment extends Fragment implements SearchView.OnQueryText
         Date currentDate = Calendar.getInstance().getTime();
         Log.i("orderReqId", "OrderReqId" + currentOrder.getOrderReqId());
 
-        Store_OrderReq order = new Store_OrderReq();
-        order = AppMrg.sharedAppMrg().commonDataHandler.getSpecificOrderReq(currentOrder.getOrderReqId());
+        Store_OrderReq order = AppMrg.sharedAppMrg().commonDataHandler.getSpecificOrderReq(currentOrder.getOrderReqId());
         order.setTotalAmount(totalAmount);
         order.setModifyDateTime(currentDate);
         order.setOrderReqDate(currentDate);
@@ -1611,8 +1607,7 @@ public class CheckoutFragment extends Fragment implements SearchView.OnQueryText
         if(isSaved){
             Log.i("canvas", "OrderReqId Sig: " + currentOrder.getOrderReqId());
 
-            Store_OrderReq orderReqByID = new Store_OrderReq();
-            orderReqByID = AppMrg.sharedAppMrg().commonDataHandler.getSpecificOrderReq(currentOrder.getOrderReqId());
+            Store_OrderReq orderReqByID = AppMrg.sharedAppMrg().commonDataHandler.getSpecificOrderReq(currentOrder.getOrderReqId());
             orderReqByID.setModifyDateTime(currentDate);
             orderReqByID.setOrderReqDate(currentDate);
             currentOrder = orderReqByID;
@@ -1777,7 +1772,6 @@ public class CheckoutFragment extends Fragment implements SearchView.OnQueryText
             Log.i("CONNECTION", "Token present: " + (AppMrg.token != null));
             Log.i("orderReqId", "ORDER REQUEST ID: " + currentOrder.getOrderReqId());
 
-            JSONObject valores = new JSONObject();
             List<Store_OrderReqItem> list;
             list = new ArrayList<>(detailListOrder);
             Log.i("syncIcon", "list: " + list);
@@ -1827,10 +1821,8 @@ public class CheckoutFragment extends Fragment implements SearchView.OnQueryText
                 dialog.dismiss();
                 // The login screen is told to return to checkout once it is done.
                 LoginFragment.backView = "checkout";
-                Bundle manager = new Bundle();
-                Fragment myFragmentManager = AppMrg.sharedAppMrg().commonLoginFragment;
-                myFragmentManager = LoginFragment.newInstance(manager);
-                loadFragment(myFragmentManager);
+                Bundle args = new Bundle();
+                loadFragment(LoginFragment.newInstance(args));
             }
         });
         dialog.setCanceledOnTouchOutside(false);

@@ -97,14 +97,12 @@ public class DetailCustomerFragment extends Fragment implements View.OnClickList
                     // to the customer list.
                     if (AppMrg.idRole == null || !AppMrg.idRole.equals(CommonValue._idUserRol_config)) {
                         Bundle args = new Bundle();
-                        CustomerFragment fr = AppMrg.sharedAppMrg().commonCustomerFragment;
-                        fr = CustomerFragment.newInstance(args);
+                        CustomerFragment fr = CustomerFragment.newInstance(args);
 
                         loadFragment(fr);
                     } else {
                         Bundle args = new Bundle();
-                        HomeFragment fr = AppMrg.sharedAppMrg().commonHomeFragment;
-                        fr = HomeFragment.newInstance(args);
+                        HomeFragment fr = HomeFragment.newInstance(args);
 
                         loadFragment(fr);
                     }
@@ -265,15 +263,13 @@ public class DetailCustomerFragment extends Fragment implements View.OnClickList
             switch (backFragment) {
                 case "home":
                     Bundle argsh = new Bundle();
-                    HomeFragment fr = AppMrg.sharedAppMrg().commonHomeFragment;
-                    fr = HomeFragment.newInstance(argsh);
+                    HomeFragment fr = HomeFragment.newInstance(argsh);
                     loadFragment(fr);
 
                     break;
                 case "customer":
                     Bundle args = new Bundle();
-                    CustomerFragment fragment = AppMrg.sharedAppMrg().commonCustomerFragment;
-                    fragment = CustomerFragment.newInstance(args);
+                    CustomerFragment fragment = CustomerFragment.newInstance(args);
                     loadFragment(fragment);
 
                     break;
@@ -284,13 +280,11 @@ public class DetailCustomerFragment extends Fragment implements View.OnClickList
             OrderHistoryFragment.currentCustomer = newObj;
 
             Bundle args = new Bundle();
-            OrderHistoryFragment fragment = AppMrg.sharedAppMrg().commonOrderHistoryFragment;
-            fragment = OrderHistoryFragment.newInstance(args);
+            OrderHistoryFragment fragment = OrderHistoryFragment.newInstance(args);
             loadFragment(fragment);
         } else if (id == R.id.customBar) {
             // Shown before setAllProducts runs; loadFragment dismisses it.
             progressDialog.show();
-            Store_Customer customer = new Store_Customer();
 
             // Checkout state is passed through static fields and is set before newInstance.
             // "customerDetail" records this screen as the one checkout was opened from.
@@ -302,8 +296,7 @@ public class DetailCustomerFragment extends Fragment implements View.OnClickList
             AppMrg.setAllProducts();
 
             Bundle argsc = new Bundle();
-            CheckoutFragment frc = AppMrg.sharedAppMrg().commonCheckoutFragment;
-            frc = CheckoutFragment.newInstance(argsc);
+            CheckoutFragment frc = CheckoutFragment.newInstance(argsc);
             loadFragment(frc);
         }
 

@@ -157,8 +157,6 @@ public class HomeFragment extends Fragment {
         // newInstance.
         if (AppMrg.getUnsavedOrder().size() > 0) {
             Store_OrderReq orderUnsaved = AppMrg.getUnsavedOrder().get(0);
-            ArrayList<Store_OrderReqItem> productsOrder = new ArrayList<>(AppMrg.getProductsFromOrderHistory(orderUnsaved.getOrderReqId()));
-
             ArrayList<Store_OrderReqItem> products = new ArrayList<>(AppMrg.getProductsFromOrderHistory(orderUnsaved.getOrderReqId()));
 
             CheckoutFragment.currentOrder = orderUnsaved;
@@ -181,10 +179,8 @@ public class HomeFragment extends Fragment {
     private void loadLoginFragment() {
         // Records home as the screen login was opened from.
         LoginFragment.backView = "home";
-        Fragment fr;
         Bundle args = new Bundle();
-        fr = AppMrg.sharedAppMrg().commonLoginFragment;
-        fr = LoginFragment.newInstance(args);
+        Fragment fr = LoginFragment.newInstance(args);
         loadFragment(fr);
     }
 
@@ -234,7 +230,6 @@ public class HomeFragment extends Fragment {
         Display display = wm.getDefaultDisplay();
         DisplayMetrics metrics = new DisplayMetrics();
         display.getMetrics(metrics);
-        int width = metrics.widthPixels;
         return metrics.heightPixels;
     }
 
@@ -266,9 +261,7 @@ public class HomeFragment extends Fragment {
                 loadFragment(fragment);
             } else {
 
-                Store_Customer customer = new Store_Customer();
-
-                customer = AppMrg.getSpecificCustomer(AppMrg.userAccountId);
+                Store_Customer customer = AppMrg.getSpecificCustomer(AppMrg.userAccountId);
 
                 CheckoutFragment.newObj = customer;
                 CheckoutFragment.previous = "home";
@@ -291,9 +284,7 @@ public class HomeFragment extends Fragment {
 
         binding.historyOptionHome.setOnClickListener(v -> {
 
-            Store_Customer objCustomer = new Store_Customer();
-
-            objCustomer = AppMrg.getSpecificCustomer(AppMrg.userAccountId);
+            Store_Customer objCustomer = AppMrg.getSpecificCustomer(AppMrg.userAccountId);
 
             // Opens the user's own customer detail with showHistory set, so it jumps to the order
             // history, and back returns to home.
@@ -336,7 +327,7 @@ public class HomeFragment extends Fragment {
         }
 
 
-        int in = AppMrg.countApprovedOrders();
+        AppMrg.countApprovedOrders();
 
 
     }

@@ -293,8 +293,7 @@ public class AppMrg implements CommonValue {
     }
 
     public static void performNewOrderRequest(JSONObject body, ReqCallback callback, Map<String, String> headerList) {
-        String test = body.toString();
-        Log.i("CONNECTION", "AppMrg: " + test);
+        Log.i("CONNECTION", "AppMrg: " + body);
         Log.i("CONNECTION", "hearderList: " + headerList.keySet());
         Vhttp request = new Vhttp();
         request.urlPath = "/odata/v1/order";

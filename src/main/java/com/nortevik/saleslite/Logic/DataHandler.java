@@ -367,10 +367,8 @@ public class DataHandler implements CommonValue{
      */
     public Integer countPendingOrderRecords(){
         RealmResults<Store_OrderReq> result;
-        Integer intValue = 0;
         result =  realm.where( Store_OrderReq.class).equalTo("statusId", 1).findAll();
-        intValue = result.size();
-        return intValue;
+        return result.size();
     }
 
     /**
@@ -379,11 +377,9 @@ public class DataHandler implements CommonValue{
      */
     public Integer countApprovedOrderRecords(){
         RealmResults<Store_OrderReq> result;
-        Integer intValue = 0;
         // statusId 2 is the value counted as approved here and used in getLasTotalAmount.
         result =  realm.where( Store_OrderReq.class).equalTo("statusId", 2).findAll();
-        intValue = result.size();
-        return intValue;
+        return result.size();
     }
 
 
@@ -412,10 +408,8 @@ public class DataHandler implements CommonValue{
      */
     public Integer countOrdersFromCustomer(Integer idCustomer){
         RealmResults<Store_OrderReq> result;
-        Integer intValue = 0;
         result =  realm.where(Store_OrderReq.class).equalTo("accountId", idCustomer).findAll();
-        intValue = result.size();
-        return intValue;
+        return result.size();
     }
 
     /**

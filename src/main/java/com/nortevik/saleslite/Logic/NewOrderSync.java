@@ -309,7 +309,6 @@ public class NewOrderSync implements CommonValue {
                     switch (statusCode) {
                         case _new_order_created:
 
-                            JSONObject jsonObject = new JSONObject();
                             String orderId = null, orderReqId = null;
 
                             // The body can be null even on 201. In that case both ids stay null.
