@@ -137,9 +137,9 @@ public class SignatureActivity extends AppCompatActivity implements View.OnClick
                         Matrix matrix = new Matrix();
                         matrix.postRotate(90);
                         // Create a new Bitmap that represents the 90° rotation of the original bitmap
-                        Bitmap bitmapTest = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+                        Bitmap rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
                         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                        bitmapTest.compress(Bitmap.CompressFormat.PNG, 70, baos);
+                        rotatedBitmap.compress(Bitmap.CompressFormat.PNG, 70, baos);
 
                         signatureTemp = Base64.encodeToString(baos.toByteArray(), Base64.NO_PADDING | Base64.NO_WRAP);
 

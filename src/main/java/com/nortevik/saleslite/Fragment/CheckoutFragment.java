@@ -201,10 +201,10 @@ public class CheckoutFragment extends Fragment implements SearchView.OnQueryText
             }
         }
 
-        Store_Config getScanner = AppMrg.getSpecificConfig("currentScanner");
+        Store_Config currentScanner = AppMrg.getSpecificConfig("currentScanner");
         // The Zebra path is chosen when the currentScanner config value contains "ZebraScan". A
         // missing config means manual entry through the search box.
-        AppMrg.sharedAppMrg().enabledZebraScanner = getScanner != null && getScanner.getValue().contains("ZebraScan");
+        AppMrg.sharedAppMrg().enabledZebraScanner = currentScanner != null && currentScanner.getValue().contains("ZebraScan");
 
         //Remove duplicates
         Set<String> set = new HashSet<>();
@@ -1353,7 +1353,7 @@ public class CheckoutFragment extends Fragment implements SearchView.OnQueryText
     }
 
     public void setTotalAmount(Double total) {
-        Store_Config imgProduct = AppMrg.getSpecificConfig("LiteShowPrice");
+        Store_Config showPrice = AppMrg.getSpecificConfig("LiteShowPrice");
 
         // checkOutValue is static, so the total is shared with every instance and with onStart,
         // which shows it again.
@@ -1363,7 +1363,7 @@ public class CheckoutFragment extends Fragment implements SearchView.OnQueryText
 
         // When LiteShowPrice is "false", the bar shows 0 instead of the real total. The real value
         // is still kept in checkOutValue and amount.
-        if(imgProduct.getValue().equals("false")){
+        if(showPrice.getValue().equals("false")){
             tvCheckoutAmount.setText(NumberConvert.currencyFormat(0.0));
         }else{
             tvCheckoutAmount.setText(NumberConvert.currencyFormat(checkOutValue));
@@ -1379,7 +1379,7 @@ public class CheckoutFragment extends Fragment implements SearchView.OnQueryText
     }
 
     private void setBalance(){
-        Store_Config imgProduct = AppMrg.getSpecificConfig("LiteShowPrice");
+        Store_Config showPrice = AppMrg.getSpecificConfig("LiteShowPrice");
 
         Double amountTemp = 0.0;
         int quantityTemp = 0, totalLine = 0;
@@ -1402,7 +1402,7 @@ public class CheckoutFragment extends Fragment implements SearchView.OnQueryText
 
         // When prices are hidden, the totals are made invisible instead of removed, so the layout
         // does not shift.
-        if(imgProduct.getValue().equals("false")){
+        if(showPrice.getValue().equals("false")){
             tvTotal.setVisibility(View.INVISIBLE);
             tvAmountBalance.setVisibility(View.INVISIBLE);
         }else{

@@ -87,11 +87,11 @@ public class ImageProductFragment extends Fragment implements CommonValue, View.
         InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(rootView.getWindowToken(), 0);
 
-        AppCompatActivity actionBarProd = (AppCompatActivity) getActivity();
+        AppCompatActivity activity = (AppCompatActivity) getActivity();
 
         // The image is shown without the action bar. Only the checkout branch of backAction shows
         // it again.
-        actionBarProd.getSupportActionBar().hide();
+        activity.getSupportActionBar().hide();
 
 
         // The root view needs focus to receive the hardware back key through the listener below.

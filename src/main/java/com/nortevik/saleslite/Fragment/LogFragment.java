@@ -71,9 +71,9 @@ public class LogFragment extends Fragment implements View.OnClickListener{
         InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(rootView.getWindowToken(), 0);
 
-        AppCompatActivity actionBar = (AppCompatActivity) getActivity();
+        AppCompatActivity activity = (AppCompatActivity) getActivity();
 
-        actionBar.getSupportActionBar().show();
+        activity.getSupportActionBar().show();
 
 
         rootView.setFocusableInTouchMode(true);

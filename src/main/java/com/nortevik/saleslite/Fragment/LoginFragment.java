@@ -115,9 +115,9 @@ public class LoginFragment extends Fragment implements CommonValue {
                 .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
 
-        AppCompatActivity actionBar = (AppCompatActivity) getActivity();
+        AppCompatActivity activity = (AppCompatActivity) getActivity();
 
-        actionBar.getSupportActionBar().hide();
+        activity.getSupportActionBar().hide();
 
         rootView.setFocusableInTouchMode(true);
 
@@ -312,27 +312,27 @@ public class LoginFragment extends Fragment implements CommonValue {
         String installationID = android_id + "-1";
         String version = String.valueOf(BuildConfig.VERSION_CODE);
 
-        JSONObject resp = new JSONObject();
+        JSONObject params = new JSONObject();
 
         String userName = edt_user.getText().toString();
         String pass = edt_pass.getText().toString();
 
         try {
 
-            resp.put("user", userName.trim());
-            resp.put("password", pass.trim());
-            resp.put("deviceId", android_id);
-            resp.put("deviceOS", platform);
-            resp.put("deviceName", deviceName);
-            resp.put("deviceOSVersion", deviceOSVersion);
-            resp.put("installationId", installationID);
-            resp.put("appVersion", version);
+            params.put("user", userName.trim());
+            params.put("password", pass.trim());
+            params.put("deviceId", android_id);
+            params.put("deviceOS", platform);
+            params.put("deviceName", deviceName);
+            params.put("deviceOSVersion", deviceOSVersion);
+            params.put("installationId", installationID);
+            params.put("appVersion", version);
 
 
             Map<String, String> headers = new HashMap<>();
             headers.put("content-type", "application/json");
 
-            AppMrg.performLoginRequest(resp, callback, headers);
+            AppMrg.performLoginRequest(params, callback, headers);
 
         } catch (JSONException e) {
             e.printStackTrace();

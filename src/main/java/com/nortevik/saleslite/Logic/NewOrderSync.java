@@ -156,7 +156,7 @@ public class NewOrderSync implements CommonValue {
         return orderReqH;
     }
 
-    private static void SyncAction(Store_OrderReq orderItems, final ReqCallback callback) {
+    private static void SyncAction(Store_OrderReq order, final ReqCallback callback) {
         try {
             JSONObject preSyncJSON;
 
@@ -167,8 +167,8 @@ public class NewOrderSync implements CommonValue {
             headers.put(_header_authorization, "basic " + AppMrg.token);
             Log.i("CONNECTION", "Token: " + AppMrg.token );
 
-            List<Store_OrderReqItem> items =  AppMrg.sharedAppMrg().commonDataHandler.getOrderItemsForSync (orderItems.getOrderReqId());
-            preSyncJSON = makeJsonObject(orderItems,items);
+            List<Store_OrderReqItem> items =  AppMrg.sharedAppMrg().commonDataHandler.getOrderItemsForSync (order.getOrderReqId());
+            preSyncJSON = makeJsonObject(order,items);
             Log.i("syncIcon", "JSONObject: " + preSyncJSON.toString() );
 
             // With an invalid token no request is sent and the callback gets a 401, so
