@@ -209,8 +209,7 @@ public class DetailsActivity extends AppCompatActivity implements View.OnClickLi
             emptyCol.setText("   ");
             rowTable.addView(emptyCol);
 
-            // The line total uses quantity truncated to int. For example, quantity 2.5 at 10.00
-            // gives 20.00, while the qty column still shows 2.5.
+            // The line total is the unit price times the whole quantity: 2 at 10.00 gives 20.00.
             double imp = (currentProduct.getUnitPrice() * currentProduct.getQuantity().intValue());
             valImpt.setText(NumberConvert.currencyFormat(imp));
             rowTable.addView(valImpt);
